@@ -1,0 +1,58 @@
+package app.chapters;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.H_2;
+import androidx.recyclerview.widget.i0_2;
+
+import app.books.CategoryItem;
+
+import java.util.ArrayList;
+
+/**
+ * activity and categories start null and must be set before the list is shown.
+ */
+public final class CategoryAdapter extends H_2 {
+    public Activity activity;
+    public ArrayList categories;
+
+    @Override
+    public final int a() {
+        return categories.size();
+    }
+
+    @Override
+    public final i0_2 c(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131558446, parent, false);
+        CategoryViewHolder viewHolder = new CategoryViewHolder(v);
+
+        viewHolder.coverImage = (ImageView) v.findViewById(2131361875);
+        viewHolder.badgeImage = (ImageView) v.findViewById(2131362014);
+        viewHolder.nameText = (TextView) v.findViewById(2131361890);
+
+        return viewHolder;
+    }
+
+    @Override
+    public final void b(i0_2 holder) {
+        int position = holder.b();
+        CategoryItem item = (CategoryItem) categories.get(position);
+        if (holder instanceof CategoryViewHolder) {
+            CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+
+            viewHolder.coverImage.setImageResource(item.cardIcon);
+            // The badge is hidden on every row but still takes up its layout space.
+            viewHolder.badgeImage.setVisibility(View.INVISIBLE);
+            // The name is hidden when a card icon exists; a cardIcon of 0 or less shows it.
+            viewHolder.nameText.setVisibility(item.cardIcon > 0 ? View.INVISIBLE : View.VISIBLE);
+            viewHolder.nameText.setText(item.keyPrefix);
+            // Only the cover image takes clicks.
+            viewHolder.coverImage.setOnClickListener(new ChapterActionListener(this, item, 2));
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.chapters;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.H_2;
+import androidx.recyclerview.widget.i0_2;
+
+import app.books.BookDetail;
+
+import com.galrifen.success.BookChapterActivity;
+
+import java.util.ArrayList;
+
+public final class ChapterAdapter extends H_2 {
+    public final BookChapterActivity activity;
+
+    /**
+     * The list is stored on the activity, so the adapter and the activity share one list.
+     */
+    public ChapterAdapter(BookChapterActivity bookChapterActivity, ArrayList chapters) {
+        this.activity = bookChapterActivity;
+        bookChapterActivity.chapters = chapters;
+    }
+
+    @Override
+    public final int a() {
+        // Reads the activity's list on every call, so replacing that list there changes the count.
+        return activity.chapters.size();
+    }
+
+    @Override
+    public final i0_2 c(ViewGroup parent) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558448, parent, false);
+        ChapterViewHolder chapterViewHolder = new ChapterViewHolder(inflate);
+        chapterViewHolder.root = inflate;
+        chapterViewHolder.titleText = inflate.findViewById(2131361896);
+        chapterViewHolder.readIcon = inflate.findViewById(2131362025);
+        chapterViewHolder.favoriteIcon = inflate.findViewById(2131361945);
+        chapterViewHolder.copyButton = inflate.findViewById(2131361921);
+        return chapterViewHolder;
+    }
+
+    @Override
+    public final void b(i0_2 holder) {
+        // Position is read from the holder at bind time.
+        int position = holder.b();
+        BookDetail chapter = (BookDetail) activity.chapters.get(position);
+        if (holder instanceof ChapterViewHolder) {
+            ChapterViewHolder chapterViewHolder = (ChapterViewHolder) holder;
+            // A NullPointerException while setting the title is logged and the row still binds.
+            try {
+                chapterViewHolder.titleText.setText(Html.fromHtml(chapter.getTitle()));
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+            // Flag 0 picks one icon and any other value the other; ChapterToggleListener uses the
+            // same pair.
+            if (chapter.readFlag == 0) {
+                chapterViewHolder.readIcon.setImageResource(2131231023);
+            } else {
+                chapterViewHolder.readIcon.setImageResource(2131231021);
+            }
+            // New listeners are created on each bind so a recycled row acts on its current
+            // chapter.
+            chapterViewHolder.readIcon.setOnClickListener(new ChapterToggleListener(this, chapter, chapterViewHolder, 0));
+            if (chapter.favouriteFlag == 0) {
+                chapterViewHolder.favoriteIcon.setImageResource(2131231024);
+            } else {
+                chapterViewHolder.favoriteIcon.setImageResource(2131231022);
+            }
+            chapterViewHolder.favoriteIcon.setOnClickListener(new ChapterToggleListener(this, chapter, chapterViewHolder, 1));
+            chapterViewHolder.copyButton.setOnClickListener(new ChapterActionListener(this, chapter, 0));
+            chapterViewHolder.root.setOnClickListener(new ChapterActionListener(this, chapter, 1));
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.chapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+
+import com.galrifen.success.SuccessTipsApplication;
+
+import theming.ThemeHelper;
+
+import java.util.List;
+
+public final class GridImageAdapter extends BaseAdapter {
+    /**
+     * Static, so it is measured once and shared by all instances; 0 means not yet measured.
+     */
+    public static int gridHeight;
+    public int columns;
+    public int layoutRes;
+    public List labels;
+    public GridView gridView;
+    public List icons;
+
+    @Override
+    public final int getCount() {
+        return labels.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return labels.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        ListItemHolder holder;
+        int layout = layoutRes;
+        if (view == null) {
+            view = LayoutInflater.from(SuccessTipsApplication.appContext).inflate(layout, parent, false);
+            holder = new ListItemHolder();
+            holder.container = view.findViewById(2131362034);
+            holder.label = view.findViewById(2131362090);
+            holder.icon = view.findViewById(2131361987);
+            holder.badge = view.findViewById(2131361997);
+            view.setTag(holder);
+        } else {
+            holder = (ListItemHolder) view.getTag();
+        }
+        holder.label.setText((CharSequence) labels.get(position));
+
+        if (gridHeight == 0) {
+            // Stays 0 while the grid has no height, so a later call measures again.
+            gridHeight = gridView.getHeight();
+        }
+        if (layout != 2131558445) {
+            // Other layouts split the grid height evenly, e.g. 900 px over 3 columns gives 300 px
+            // rows; columns must not be 0.
+            view.setLayoutParams(new AbsListView.LayoutParams(-1, gridHeight / columns));
+        }
+        if (layout == 2131558445) {
+            holder.icon.setImageResource((Integer) icons.get(position));
+        }
+        // Only the last item shows the badge and gets a click handler.
+        if (position == labels.size() - 1) {
+            holder.badge.setVisibility(0);
+            holder.container.setOnClickListener(new androidx.appcompat.widget.c_2(holder.badge, 5));
+            // The badge image follows night mode.
+            holder.badge.setImageResource(ThemeHelper.isNightMode() ? 2131231049 : 2131231048);
+        } else {
+            holder.badge.setVisibility(8);
+        }
+        return view;
+    }
+}

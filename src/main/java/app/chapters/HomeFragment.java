@@ -1,0 +1,146 @@
+package app.chapters;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.D_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.books.BookRepository;
+import app.books.CategoryItem;
+import app.core.AppUtils;
+import app.core.ScreenStateReceiver;
+
+import com.galrifen.success.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Home screen with a list of categories and a side menu built from MENU_TITLES and MENU_ICONS.
+ */
+public final class HomeFragment extends Fragment implements View.OnClickListener {
+    /**
+     * MENU_TITLES and MENU_ICONS are paired by position, so both must keep the same length and
+     * order (11 entries each).
+     */
+    public static final String[] MENU_TITLES = {"Home", "Success Quotes", "Daily Success Tips", "Self Motivation Tips", "Secrets of Success Tips", "Law of Attraction Tips", "Bookmarks", "Feedback", "Privacy Policy", "Rate for Us", "Daily Success Notification"};
+    public static final Integer[] MENU_ICONS = {2131231029, 2131231037, 2131231026, 2131231036, 2131231038, 2131231030, 2131231027, 2131231028, 2131231032, 2131231034, 2131231033};
+    public GridLayoutManager layoutManager;
+    public final String[] featuredTitles = {"Success Quotes", "Daily Success Tips", "Self Motivation Tips", "Secrets of Success Tips", "Law Of Attraction Tips"};
+    public CategoryAdapter adapter;
+    public DrawerLayout drawerLayout;
+    public ArrayList featuredItems;
+    public GridView menuGrid;
+    public ArrayList menuItems;
+    public RecyclerView recyclerView;
+
+    public HomeFragment() {
+        new ScreenStateReceiver(1);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if(view.getId() == R.id.home_rate_btn) {
+            AppUtils.openRateGuide(getActivity());
+            AppUtils.logEvent("Home_Rate_Clicked");
+        }
+        // The checks run in a fixed order, and the first one that applies returns. If a view at
+        // gravity 8388613 passes l, it gets o and then b. Otherwise, if a view at 8388611 passes
+        // l, it gets b. Otherwise, the view at 8388611 gets n. With no view at 8388611 at all, the
+        // click throws.
+        if(view.getId() == R.id.menu_icon) {
+            AppUtils.logEvent("Home_Menu_Clicked");
+            View e = drawerLayout.e(8388613);
+            boolean l = e != null ? DrawerLayout.l(e) : false;
+            if(l) {
+                drawerLayout.o(0, 8388613);
+                drawerLayout.b(8388613);
+                return;
+            }
+            View e2 = drawerLayout.e(8388611);
+            boolean l2 = e2 != null ? DrawerLayout.l(e2) : false;
+            if(l2) {
+                drawerLayout.b(8388611);
+                return;
+            }
+            DrawerLayout drawerLayout2 = drawerLayout;
+            View e3 = drawerLayout2.e(8388611);
+            if(e3 != null) {
+                drawerLayout2.n(e3);
+                return;
+            }
+            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558455, viewGroup, false);
+        ArrayList arrayList = BookRepository.getInstance().categories;
+        menuItems = new ArrayList();
+        menuItems.addAll(arrayList);
+        featuredItems = new ArrayList();
+        String[] strArr = featuredTitles;
+        // Each featured title takes only the first category whose keyPrefix equals it. equals is
+        // case-sensitive, and a title with no match adds nothing.
+        for(String str : strArr) {
+            Iterator it = arrayList.iterator();
+            while(true) {
+                if(!it.hasNext()) {
+                    break;
+                }
+                CategoryItem categoryItem = (CategoryItem) it.next();
+                if(categoryItem.keyPrefix.equals(str)) {
+                    featuredItems.add(categoryItem);
+                    break;
+                }
+            }
+        }
+        // Featured categories are removed so the list shows only the rest. menuItems is a separate
+        // ArrayList, so the repository's list keeps all of them.
+        menuItems.removeAll(featuredItems);
+        Activity activity = getActivity();
+        ArrayList<CategoryItem> arrayList2 = menuItems;
+        CategoryAdapter categoryAdapter = new CategoryAdapter();
+        categoryAdapter.activity = activity;
+        categoryAdapter.categories = arrayList2;
+        adapter = categoryAdapter;
+        recyclerView = (RecyclerView) inflate.findViewById(R.id.rv);
+        getActivity();
+        layoutManager = new GridLayoutManager();
+        layoutManager.S0(false);
+        layoutManager.R0(1);
+        layoutManager.J = new ChapterActionRunner(this, 1);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        ((ImageView) inflate.findViewById(R.id.home_rate_btn)).setOnClickListener(this);
+        drawerLayout = (DrawerLayout) inflate.findViewById(R.id.drawer_layout);
+        ((ImageView) inflate.findViewById(R.id.menu_icon)).setOnClickListener(this);
+        menuGrid = (GridView) inflate.findViewById(R.id.menu_grid_view);
+        menuGrid.setNumColumns(1);
+        menuGrid.setOnItemClickListener(new D_2(this, 2));
+        GridView gridView = menuGrid;
+        List asList = Arrays.asList(MENU_ICONS);
+        List asList2 = Arrays.asList(MENU_TITLES);
+        GridImageAdapter gridImageAdapter = new GridImageAdapter();
+        gridImageAdapter.labels = asList2;
+        gridImageAdapter.icons = asList;
+        gridImageAdapter.gridView = gridView;
+        gridImageAdapter.layoutRes = 2131558445;
+        // columns is set to 11, which is the number of menu entries.
+        gridImageAdapter.columns = 11;
+        menuGrid.setAdapter(gridImageAdapter);
+        return inflate;
+    }
+}

@@ -1,0 +1,228 @@
+package app.drawer;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.drag.DragHelper;
+import app.tasks.IndexedRunnable;
+
+import com.facebook.appevents.j_2;
+
+import java.util.ArrayList;
+
+/**
+ * Drag callback for one drawer side, set by gravity; 3 and 5 match Gravity.LEFT and Gravity.RIGHT.
+ * dragHelper must be assigned before the drag methods run.
+ */
+public final class DrawerDragCallback extends j_2 {
+
+    public final int gravity;
+
+    public DragHelper dragHelper;
+
+    public final DrawerLayout drawer;
+
+    public final IndexedRunnable delayedTask;
+
+    public DrawerDragCallback(DrawerLayout drawerLayout, int i) {
+        this.drawer = drawerLayout;
+        this.delayedTask = new IndexedRunnable(this, 7);
+        this.gravity = i;
+    }
+
+    @Override
+    public final int d(View view) {
+        return view.getTop();
+    }
+
+    @Override
+    public final int m(View view) {
+        this.drawer.getClass();
+        // The horizontal range is the view's width when DrawerLayout.m(view) is true, and 0
+        // otherwise.
+        if (DrawerLayout.m(view)) {
+            return view.getWidth();
+        }
+        return 0;
+    }
+
+    @Override
+    public final void r(int i, int i1) {
+        DrawerLayout drawerLayout = this.drawer;
+        View view;
+        // Bit 1 of the flags picks e(3), otherwise e(5). Capture happens only when h(view) is 0.
+        if ((i & 1) == 1) {
+            view = drawerLayout.e(3);
+        } else {
+            view = drawerLayout.e(5);
+        }
+        if (view != null && drawerLayout.h(view) == 0) {
+            this.dragHelper.captureChildView(view, i1);
+        }
+    }
+
+    @Override
+    public final void s() {
+        // Each call posts delayedTask again, 160 ms later, on the drawer's queue.
+        this.drawer.postDelayed(this.delayedTask, 160);
+    }
+
+    @Override
+    public final void t(View view) {
+        ((DrawerLayoutParams) view.getLayoutParams()).peeking = false;
+        // The opposite side is taken: gravity 3 gives 5 and anything else gives 3. That view, if
+        // present, is passed to c.
+        int i2 = 3;
+        if (this.gravity == 3) {
+            i2 = 5;
+        }
+        View e = this.drawer.e(i2);
+        if (e != null) {
+            this.drawer.c(e);
+        }
+    }
+
+    // Updates open state of the captured drawer when dragging stops.
+    // Registered listeners are not supported here: any present one fails with a ClassCastException.
+    @Override
+    public final void u(int i) {
+        View view = this.dragHelper.capturedView;
+        DrawerLayout drawerLayout = this.drawer;
+        int i2 = drawerLayout.f.dragState;
+        int i3 = drawerLayout.g.dragState;
+        int i4;
+        // Combined state is 1 if either side's dragState is 1, else 2 if either is 2, else 0. For
+        // example, (2,0) gives 2 and (1,2) gives 1.
+        if (i2 == 1 || i3 == 1) {
+            i4 = 1;
+        } else {
+            i4 = 2;
+            if (i2 != 2 && i3 != 2) {
+                i4 = 0;
+            }
+        }
+        // Open state changes only when i is 0 and the offset is exactly 0 or 1. Intermediate
+        // offsets leave it unchanged.
+        if (view != null && i == 0) {
+            float f = ((DrawerLayoutParams) view.getLayoutParams()).offset;
+            if (f == 0.0f) {
+                DrawerLayoutParams params = (DrawerLayoutParams) view.getLayoutParams();
+                // Bit 0 of openState is tested, so q and the event fire only on an actual change
+                // of that bit.
+                if ((params.openState & 1) == 1) {
+                    params.openState = 0;
+                    ArrayList arrayList = drawerLayout.r;
+                    if (arrayList != null) {
+                        int size = arrayList.size() - 1;
+                        if (size >= 0) {
+                            drawerLayout.r.get(size).getClass();
+                            throw new ClassCastException();
+                        }
+                    }
+                    drawerLayout.q(view, false);
+                    if (drawerLayout.hasWindowFocus()) {
+                        // A close sends the event from the root view; an open sends it from the
+                        // drawer layout.
+                        View rootView = drawerLayout.getRootView();
+                        if (rootView != null) {
+                            rootView.sendAccessibilityEvent(32);
+                        }
+                    }
+                }
+            } else if (f == 1.0f) {
+                DrawerLayoutParams params2 = (DrawerLayoutParams) view.getLayoutParams();
+                if ((params2.openState & 1) == 0) {
+                    params2.openState = 1;
+                    ArrayList arrayList2 = drawerLayout.r;
+                    if (arrayList2 != null) {
+                        int size2 = arrayList2.size() - 1;
+                        if (size2 >= 0) {
+                            drawerLayout.r.get(size2).getClass();
+                            throw new ClassCastException();
+                        }
+                    }
+                    drawerLayout.q(view, true);
+                    if (drawerLayout.hasWindowFocus()) {
+                        drawerLayout.sendAccessibilityEvent(32);
+                    }
+                }
+            }
+        }
+        // j is written only when the combined state differs from the stored one.
+        if (i4 != drawerLayout.j) {
+            drawerLayout.j = i4;
+            ArrayList arrayList3 = drawerLayout.r;
+            if (arrayList3 != null) {
+                int size3 = arrayList3.size() - 1;
+                if (size3 >= 0) {
+                    drawerLayout.r.get(size3).getClass();
+                    throw new ClassCastException();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void v(View view, int i) {
+        int width = view.getWidth();
+        DrawerLayout drawerLayout = this.drawer;
+        // Offset is the visible fraction of the view. Example with width 300: left −120 gives
+        // 180/300 = 0.6; on the other side, parent 1080 and left 900 also give 0.6. A zero width
+        // gives a non-finite offset.
+        float offset = (drawerLayout.a(view, 3) ? (float) (i + width) : drawerLayout.getWidth() - i) / width;
+        drawerLayout.p(view, offset);
+        // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a fully closed view is hidden.
+        view.setVisibility(offset == 0.0f ? 4 : 0);
+        drawerLayout.invalidate();
+    }
+
+    @Override
+    public final void w(View view, float f) {
+        int i;
+        DrawerLayout drawerLayout = this.drawer;
+        drawerLayout.getClass();
+        float f2 = ((DrawerLayoutParams) view.getLayoutParams()).offset;
+        int width = view.getWidth();
+        if (drawerLayout.a(view, 3)) {
+            // Positive velocity, or zero velocity with offset above 0.5, settles at 0; anything
+            // else settles at −width. Exactly 0.5 at rest settles at −width.
+            if (!(f > 0.0f) && (f != 0.0f || !(f2 > 0.5f))) {
+                i = -width;
+            } else {
+                i = 0;
+            }
+        } else {
+            int width2 = drawerLayout.getWidth();
+            // Negative velocity, or zero velocity with offset above 0.5, settles at parentWidth −
+            // width; anything else settles at parentWidth.
+            if (f < 0.0f || (f == 0.0f && f2 > 0.5f)) {
+                width2 -= width;
+            }
+            i = width2;
+        }
+        this.dragHelper.settleCapturedViewAt(i, view.getTop());
+        drawerLayout.invalidate();
+    }
+
+    @Override
+    public final int c(View view, int i) {
+        DrawerLayout drawerLayout = this.drawer;
+        if (drawerLayout.a(view, 3)) {
+            // Example with width 300: the left is clamped to [−300, 0], so −400 becomes −300 and
+            // 50 becomes 0.
+            return Math.max(-view.getWidth(), Math.min(i, 0));
+        }
+        int width = drawerLayout.getWidth();
+        // The other side is clamped to [parentWidth − width, parentWidth].
+        return Math.max(width - view.getWidth(), Math.min(i, width));
+    }
+
+    @Override
+    public final boolean C(View view) {
+        DrawerLayout drawerLayout = this.drawer;
+        drawerLayout.getClass();
+        // Capture requires all three checks: m(view), a(view, gravity), and h(view) equal to 0.
+        return DrawerLayout.m(view) && drawerLayout.a(view, this.gravity) && drawerLayout.h(view) == 0;
+    }
+}

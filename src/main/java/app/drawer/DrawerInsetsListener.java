@@ -1,0 +1,28 @@
+package app.drawer;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        DrawerLayout drawerLayout = (DrawerLayout) view;
+        boolean z = true;
+        int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
+        // Drawing stays enabled when there is a top inset or a background. Otherwise
+        // setWillNotDraw(true) skips onDraw.
+        boolean z2 = systemWindowInsetTop > 0;
+        drawerLayout.v = windowInsets;
+        drawerLayout.w = z2;
+        if (z2 || drawerLayout.getBackground() != null) {
+            z = false;
+        }
+        drawerLayout.setWillNotDraw(z);
+        drawerLayout.requestLayout();
+        // The system window insets are consumed here and not passed on as unconsumed.
+        return windowInsets.consumeSystemWindowInsets();
+    }
+}
