@@ -1,7 +1,7 @@
 package app.books;
 
 import app.core.PrefsStore;
-import util.StringConcat;
+import app.text.StringHelper;
 
 import android.content.SharedPreferences;
 
@@ -20,7 +20,7 @@ public final class CategoryItem
     {
         PrefsStore prefsStore = PrefsStore.getInstance();
         StringBuilder stringBuilder = new StringBuilder();
-        String s1 = StringConcat.concat(keyPrefix, "_level", stringBuilder);
+        String s1 = StringHelper.concat(keyPrefix, "_level", stringBuilder);
         SharedPreferences sharedpreferences;
         if(prefsStore.prefs != null)
             sharedpreferences = prefsStore.prefs;

@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 import com.galrifen.success.SuccessTipsApplication;
 
-import theming.ThemeHelper;
+import app.theme.ThemeHelper;
 
 import java.util.List;
 
@@ -73,8 +73,8 @@ public final class GridImageAdapter extends BaseAdapter {
         if (position == labels.size() - 1) {
             holder.badge.setVisibility(0);
             holder.container.setOnClickListener(new androidx.appcompat.widget.c_2(holder.badge, 5));
-            // The badge image follows night mode.
-            holder.badge.setImageResource(ThemeHelper.isNightMode() ? 2131231049 : 2131231048);
+            // The badge image follows the daily-reminder switch.
+            holder.badge.setImageResource(ThemeHelper.isReminderEnabled() ? 2131231049 : 2131231048);
         } else {
             holder.badge.setVisibility(8);
         }

@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AppUtils.logEvent("Settings_Daily_Clicked");
                 // The flag is flipped from its current value.
                 boolean z = !ThemeHelper.isReminderEnabled();
-                PrefsStore.getInstance().putBoolean("dl_e_reminder", z);
+                PrefsStore.getInstance().putBoolean2("dl_e_reminder", z);
                 // The icon comes from calling isReminderEnabled again after the write, not from z,
                 // so it follows whatever that call reports.
                 this.activity.themeIcon.setBackgroundResource(ThemeHelper.isReminderEnabled() ? 2131231083 : 2131231082);

@@ -7,7 +7,6 @@ import app.billing.BillingResponse;
 import com.galrifen.success.SuccessTipsApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -16,7 +15,7 @@ import java.util.Set;
  * Sends events to Firebase Analytics through the application and creates the FirebaseAnalytics
  * instance on first use.
  */
-public final class AnalyticsLogger {
+public final class AnalyticsLogger implements PurchaseTracker {
 
     public static AnalyticsLogger instance = null;
 
@@ -42,7 +41,7 @@ public final class AnalyticsLogger {
         return instance;
     }
 
-    public void logEvent(HashMap hashMap, String str) {
+    public void logEvent(Map hashMap, String str) {
         Bundle bundle = new Bundle();
         // Keys and values must be Strings, because other types fail these casts.
         for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
@@ -55,7 +54,7 @@ public final class AnalyticsLogger {
         successTipsApplication.firebaseAnalytics.a.zza(str, bundle);
     }
 
-    public void onProductsRefreshed(BillingResponse billingResponse, List list) {
+    public void onPurchasesResult(BillingResponse billingResponse, List list) {
         // Purchases are handled only for response code 0 with a non-null list.
         if (billingResponse.responseCode == 0 && list != null) {
             SuccessTipsApplication.handlePurchases(this.app, list, 2);

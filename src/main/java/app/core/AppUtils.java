@@ -13,6 +13,7 @@ import com.ht.commons.rate.RateGuideActivity;
 import com.ht.commons.v2.BSV2InsetsActivity;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Static helpers for analytics, clipboard, fonts and links. Events are dropped while analytics is
@@ -72,7 +73,7 @@ public abstract class AppUtils {
         return typeface;
     }
 
-    public static void logEventMap(HashMap hashMap, String str) {
+    public static void logEventMap(Map hashMap, String str) {
         AnalyticsLogger analyticsLogger = analytics;
         if (analyticsLogger != null) {
             analyticsLogger.logEvent(hashMap, str);

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.billing.BillingCallbacks;
+import app.billing.FlowCollectorCompat;
 import app.billing.BillingResponse;
 import app.billing.ProductDetails;
 
@@ -16,14 +16,14 @@ import app.dispatch2.CallbackHub;
 import java.util.Iterator;
 import java.util.List;
 
-import app.settings.SettingsSource;
-import app.config.ConfigInput;
+import app.support.SettingsSource;
+import app.binding.BillingServiceHolder;
 
 /**
  * Caches product details on the application and, after a successful purchase event, queries
  * subscription and in-app product details again.
  */
-public final class BillingListener implements BillingCallbacks {
+public final class BillingListener implements FlowCollectorCompat {
 
     public final SuccessTipsApplication app;
 
@@ -35,13 +35,13 @@ public final class BillingListener implements BillingCallbacks {
     }
 
     @Override
-    public void onProductsLoaded(BillingResponse billingResponse, SettingsSource settingsSource) {
+    public void onProductDetailsLoaded(BillingResponse billingResponse, SettingsSource settingsSource) {
         int i = billingResponse.responseCode;
         SuccessTipsApplication app = this.app;
         // The cache is cleared first, so products absent from this response drop out; a duplicate
         // productId keeps its last entry.
         app.productDetails.clear();
-        Iterator it = ((List) settingsSource.items).iterator();
+        Iterator it = ((List) settingsSource.value).iterator();
         while (it.hasNext()) {
             ProductDetails productDetails = (ProductDetails) it.next();
             app.productDetails.put(productDetails.productId, productDetails);
@@ -64,10 +64,10 @@ public final class BillingListener implements BillingCallbacks {
         }
         SuccessTipsApplication application = this.app;
         if (!application.subscriptionProductParams.isEmpty()) {
-            ConfigInput configInput = new ConfigInput();
+            BillingServiceHolder configInput = new BillingServiceHolder();
             configInput.setProductList(application.subscriptionProductParams);
             // The query is never sent without a product list.
-            if ((zzbt) configInput.productList == null) {
+            if ((zzbt) configInput.service == null) {
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
             }
             // Subscription results go to a CallbackHub built with code 8, while in-app results
@@ -78,9 +78,9 @@ public final class BillingListener implements BillingCallbacks {
         if (application2.inAppProductParams.isEmpty()) {
             return;
         }
-        ConfigInput configInput2 = new ConfigInput();
+        BillingServiceHolder configInput2 = new BillingServiceHolder();
         configInput2.setProductList(application2.inAppProductParams);
-        if ((zzbt) configInput2.productList == null) {
+        if ((zzbt) configInput2.service == null) {
             throw new IllegalArgumentException("Product list must be set to a non empty list.");
         }
         application2.billingClient.queryProductDetails(new CallbackHub(configInput2), new BillingListener(application2));

@@ -24,15 +24,15 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
         switch (this.mode) {
             case 0:
                 String action = intent.getAction();
-                // Any action other than SCREEN_ON or SCREEN_OFF leaves screenOn unchanged.
+                // Any action other than SCREEN_ON or SCREEN_OFF leaves isReady unchanged.
                 if (!"android.intent.action.SCREEN_ON".equals(action)) {
                     if (!"android.intent.action.SCREEN_OFF".equals(action)) {
                         return;
                     }
-                    SuccessTipsApplication.screenOn = false;
+                    SuccessTipsApplication.isReady = false;
                     return;
                 }
-                SuccessTipsApplication.screenOn = true;
+                SuccessTipsApplication.isReady = true;
                 return;
             default:
                 // Posting defers NotificationPusher to a later main-thread message instead of

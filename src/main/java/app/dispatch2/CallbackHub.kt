@@ -394,7 +394,7 @@ class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
         when (this.kind) {
             7 -> {
                 // Records the wall-clock time of the failure on the shared static field.
-                InterstitialLoader.lastLoadFailedAt = System.currentTimeMillis()
+                InterstitialLoader.lastLoadTime = System.currentTimeMillis()
                 target as InterstitialLoader
                 AppUtils.logEvent("IronSource_InterstitialAdLoadFailed")
             }
@@ -413,7 +413,7 @@ class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
 
     override fun onAdLoaded(adInfo: AdInfo) {
         AppUtils.logEvent("IronSource_BannerAdLoaded")
-        val prefs = PrefsStore.getInstance().preferences
+        val prefs = PrefsStore.getInstance().prefs
         var hidden = false
         // Missing preferences count as false, so the banner is shown.
         if (prefs != null && prefs.getBoolean("xqxvsdf", false)) hidden = true

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Trace;
 
 import com.facebook.appevents.j_2;
+import com.galrifen.success.SuccessTipsApplication;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,6 +23,17 @@ public final class ComponentInitializer {
     public final Context context;
     public final HashSet pending;
     public final HashMap components;
+
+    public static ComponentInitializer getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new ComponentInitializer(SuccessTipsApplication.appContext);
+                }
+            }
+        }
+        return instance;
+    }
 
     public ComponentInitializer(Context context) {
         // Keeps the application context so that no Activity is held.

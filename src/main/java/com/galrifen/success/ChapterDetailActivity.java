@@ -215,7 +215,7 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
         // The three sides share one 200x200 params object and the same background colour.
         FlipSideView sideView1 = new FlipSideView(this, layoutParams, imageView2);
         sideView1.setBackgroundColor(getResources().getColor(R.color.convas));
-        sideView1.setOnClickListener(new ChapterDetailClickListener(this, 3));
+        sideView1.setOnClickListener(new ChapterDetailClickListener(this, 5));
 
         ImageView imageView4 = this.favoriteEmptyIcon;
         // Starts with the empty icon and is switched below when the chapter is already a bookmark.
@@ -236,7 +236,7 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
 
         FlipSideView sideView2 = new FlipSideView(this, layoutParams, imageView3);
         sideView2.setBackgroundColor(getResources().getColor(R.color.convas));
-        sideView2.setOnClickListener(new ChapterDetailClickListener(this, 5));
+        sideView2.setOnClickListener(new ChapterDetailClickListener(this, 3));
         ArrayList arrayList = new ArrayList();
         int dimension3 = getResources().getDimensionPixelSize(R.dimen.flip_side_layout_margin);
 

@@ -70,7 +70,7 @@ public class MainActivity extends BSV2IronSourceActivity implements View.OnClick
         // Commits even after state is saved, at the risk of losing this transaction on restore.
         beginTransaction.commitAllowingStateLoss();
 
-        SharedPreferences preferences = PrefsStore.getInstance().preferences;
+        SharedPreferences preferences = PrefsStore.getInstance().prefs;
         // Missing preferences count as not yet shown. The flag is written before launching, so the
         // reminder screen opens only once.
         if (preferences != null ? !preferences.getBoolean("enable_daily_reminder_alert", false) : true) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ht.commons.v2.BSV2InsetsActivity;
 
-import theme.ThemeHelper;
+import app.theme.ThemeHelper;
 
 import app.chapters.SettingsClickListener;
 import app.chapters.RestoreClickListener;
@@ -49,7 +49,7 @@ public class SettingsActivity extends BSV2InsetsActivity {
 
         this.themeIcon = (ImageView) findViewById(R.id.themeIcon);
         this.themeIcon.setOnClickListener(new SettingsClickListener(this, 5));
-        // The icon shows the theme to switch to: the day icon while dark, the moon otherwise.
-        this.themeIcon.setBackgroundResource(ThemeHelper.isDarkTheme() ? R.drawable.ic_white_day : R.drawable.ic_moon);
+        // The day icon while the daily reminder is on, the moon otherwise.
+        this.themeIcon.setBackgroundResource(ThemeHelper.isReminderEnabled() ? R.drawable.ic_white_day : R.drawable.ic_moon);
     }
 }

@@ -6,7 +6,6 @@ import G0.i_2;
 
 import L0.a_2;
 import L0.c_2;
-import L0.k_2;
 import L0.m_2;
 import L0.x_2;
 
@@ -20,6 +19,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -41,15 +41,16 @@ import com.google.android.gms.internal.play_billing.zzbt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ht.commons.reminder.ReminderWork;
 
-import config.ConfigReader;
-
 import d2.m0_2;
 
-import helpers.AnalyticsTracker;
+import app.billing.ProductDetails;
+import app.core.AnalyticsLogger;
 import app.core.AppUtils;
 import app.core.BillingListener;
-import helpers.Preferences;
-import helpers.RemoteConfig;
+import app.core.ConfigLoader;
+import app.core.PrefsStore;
+import app.core.ScreenStateReceiver;
+import app.startup.ComponentInitializer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,10 +68,10 @@ import java.util.concurrent.TimeUnit;
 
 import manifest.ManifestData;
 
+import util.MapUtils;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import startup.AppInitializer;
 
 public class SuccessTipsApplication extends Application {
 
@@ -92,7 +93,7 @@ public class SuccessTipsApplication extends Application {
     public SettingsCache purchasesListener;
     public Toast toast;
 
-    public AnalyticsTracker tracker;
+    public AnalyticsLogger tracker;
 
     public SuccessTipsApplication() {
         super();
@@ -108,7 +109,7 @@ public class SuccessTipsApplication extends Application {
 
         new b_2(0);
         purchasesListener = new SettingsCache(this);
-        tracker = new AnalyticsTracker(this);
+        tracker = new AnalyticsLogger(this);
     }
 
     public static void handlePurchases(
@@ -200,7 +201,7 @@ public class SuccessTipsApplication extends Application {
 
         if (source == 2) {//restore
             Boolean premiumState = AppUtils.isPreminumPurchased;
-            Preferences.getInstance().putBoolean("xqxvsdf", isPreminumPurchased);
+            PrefsStore.getInstance().putBoolean2("xqxvsdf", isPreminumPurchased);
             Intent intent = new Intent("app_premium_restore");
             LocalBroadcastManager.getInstance(SuccessTipsApplication.appContext).sendBroadcast(intent);
 
@@ -208,7 +209,7 @@ public class SuccessTipsApplication extends Application {
         }
         else if (source == 1 && isPreminumPurchased) {//bought
             Boolean premiumState = AppUtils.isPreminumPurchased;
-            Preferences.getInstance().putBoolean("xqxvsdf", true);
+            PrefsStore.getInstance().putBoolean2("xqxvsdf", true);
             Intent intent = new Intent("app_premium_bought");
             LocalBroadcastManager.getInstance(SuccessTipsApplication.appContext).sendBroadcast(intent);
 
@@ -256,16 +257,16 @@ public class SuccessTipsApplication extends Application {
     public final void initialize() {
         initContext();
 
-        AppUtils.analytics = new AnalyticsTracker(this);
+        AppUtils.analytics = new AnalyticsLogger(this);
         String packageName = this.getPackageName();
 
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        ConfigLoader remoteConfig = ConfigLoader.getInstance();
         Context context = appContext;
         String remoteConfUrl = (String) ManifestData.getValue(this, "REMOTE_CONF_URL");
         synchronized (remoteConfig) {
             if (!remoteConfig.initialized) {
                 remoteConfig.context = context;
-                remoteConfig.url = remoteConfUrl;
+                remoteConfig.sourcePath = remoteConfUrl;
 
                 // the local config file is named after the app version
                 StringBuilder pathBuilder = new StringBuilder().append(context.getFilesDir().getPath().toString()).append("/");
@@ -277,10 +278,10 @@ public class SuccessTipsApplication extends Application {
                     e.printStackTrace();
                     versionName = null;
                 }
-                remoteConfig.filePath = pathBuilder.append(versionName).toString();
+                remoteConfig.configName = pathBuilder.append(versionName).toString();
 
                 try {
-                    File file = new File(remoteConfig.filePath);
+                    File file = new File(remoteConfig.configName);
                     // copy the bundled config on first start
                     if (!file.exists()) {
                         InputStream input = context.getAssets().open("conf.bs");
@@ -297,11 +298,11 @@ public class SuccessTipsApplication extends Application {
                         input.close();
                         output.close();
                     }
-                    remoteConfig.config = RemoteConfig.readConfig(remoteConfig.filePath);
+                    remoteConfig.config = ConfigLoader.loadConfig(remoteConfig.configName);
 
                     remoteConfig.initialized = true;
-                    if (!remoteConfig.updateStarted) {
-                        remoteConfig.updateStarted = true;
+                    if (!remoteConfig.loaded) {
+                        remoteConfig.loaded = true;
                         new Thread(new K.a_2(remoteConfig, 6)).start();
                     }
                 } catch (IOException e) {
@@ -405,7 +406,7 @@ public class SuccessTipsApplication extends Application {
         }
         billingClient = client;
 
-        client.d(
+        client.startConnection(
                 new BillingListener(this));
     }
 
@@ -416,25 +417,25 @@ public class SuccessTipsApplication extends Application {
     public final void launchPurchaseFlow(Activity activity) {
         String product = "success_pro".split(" ")[0];
 
-        k_2 productDetails = (k_2) this.productDetails.get(product);
+        ProductDetails productDetails = (ProductDetails) this.productDetails.get(product);
         if (productDetails == null) {
             showToast("Invalid product");
 
-            billingClient.d(
+            billingClient.startConnection(
                     new BillingListener(this));
             return;
         }
 
         A1.f_2 params = new A1.f_2(12);
         params.b = productDetails;
-        if (productDetails.a() != null) {
-            String offerToken = productDetails.a().b;
+        if (productDetails.getOffer() != null) {
+            String offerToken = productDetails.getOffer().b;
             if (offerToken != null) {
                 params.c = offerToken;
             }
         }
 
-        zzbg.zzc((k_2) params.b, "ProductDetails is required for constructing ProductDetailsParams.");
+        zzbg.zzc((ProductDetails) params.b, "ProductDetails is required for constructing ProductDetailsParams.");
 
         L0.d_2 productDetailsParams = new L0.d_2(params);
         j_2 emptyList = n_2.b;
@@ -469,21 +470,24 @@ public class SuccessTipsApplication extends Application {
         paramsBuilder.c = zzbt.zzj(productDetailsParamsList);
 
         billingClient.o();
-        int responseCode = billingClient.b(activity, paramsBuilder).a;
+        int responseCode = billingClient.b(activity, paramsBuilder).responseCode;
     }
 
     @Override
     public final void onCreate() {
         initialize();
-        AppInitializer.getInstance();
-        AnalyticsTracker.getInstance().application = this;
+        ComponentInitializer.getInstance();
+        IntentFilter screenFilter = new IntentFilter("android.intent.action.SCREEN_ON");
+        screenFilter.addAction("android.intent.action.SCREEN_OFF");
+        registerReceiver(new ScreenStateReceiver(0), screenFilter);
+        AnalyticsLogger.getInstance().app = this;
 
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        ConfigLoader remoteConfig = ConfigLoader.getInstance();
         String[] intervalPath = {"Data", "ScheduleInterval"};
         Map config = remoteConfig.config;
         int intervalHours = 6;
         try {
-            intervalHours = ConfigReader.getInt(config, intervalPath);
+            intervalHours = MapUtils.getInt(config, intervalPath);
         } catch (RuntimeException e) {
             // keep the default interval
         }

@@ -18,7 +18,7 @@ import androidx.work.WorkerParameters;
 
 import com.galrifen.success.SuccessTipsApplication;
 
-import helper.ThemeHelper;
+import app.theme.ThemeHelper;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class ReminderWork extends Worker {
             return Result.success();
         }
 
-        if (!ThemeHelper.isEnabled()) {
+        if (!ThemeHelper.isReminderEnabled()) {
             return Result.success();
         }
 
