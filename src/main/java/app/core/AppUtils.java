@@ -28,6 +28,8 @@ public abstract class AppUtils {
      */
     public static Boolean fromPlayStore = null;
 
+    public static Boolean isPreminumPurchased = null;
+
     /**
      * Caches fonts by asset path, so each path is created once and kept for the life of the
      * process.

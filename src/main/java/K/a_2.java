@@ -1,0 +1,46 @@
+package K;
+
+import android.util.Log;
+
+import app.core.ConfigLoader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Kind 6: fetches the remote config into the loader's file and reloads it; any failure keeps what the loader had.
+ */
+public final class a_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public a_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        ConfigLoader loader = (ConfigLoader) target;
+        try (InputStream input = new URL(loader.sourcePath).openStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                body.write(buffer, 0, read);
+            }
+            try (FileOutputStream output = new FileOutputStream(loader.configName)) {
+                output.write(body.toByteArray());
+            }
+            Map config = ConfigLoader.loadConfig(loader.configName);
+            if (config != null) {
+                loader.config = config;
+            }
+        } catch (Exception e) {
+            Log.w("ConfigLoader", "Remote config not updated: " + e);
+        }
+    }
+}

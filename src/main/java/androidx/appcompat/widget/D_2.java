@@ -1,0 +1,59 @@
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.books.CategoryItem;
+import app.chapters.HomeFragment;
+import app.core.AppUtils;
+
+import com.galrifen.success.BookChapterActivity;
+
+/**
+ * kind 2 (the only one): the drawer menu's row taps, by the row's title in HomeFragment.MENU_TITLES.
+ * A title not handled below opens the featured category of that name, if any.
+ */
+public final class D_2 implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public D_2(HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Activity activity = fragment.getActivity();
+        String title = HomeFragment.MENU_TITLES[position];
+        AppUtils.logEvent("Home_Menu_Item_Clicked", "MENU_TITLE", title);
+        switch (title) {
+            case "Home":
+                fragment.drawerLayout.b(8388611);
+                return;
+            case "Bookmarks":
+                activity.startActivity(new Intent(activity, BookChapterActivity.class));
+                return;
+            case "Feedback":
+                AppUtils.sendFeedbackEmail(activity, "support@mail.example", activity.getString(2131755037) + " Feedback", "");
+                return;
+            case "Privacy Policy":
+                AppUtils.openPrivacyPolicy(activity);
+                return;
+            case "Rate for Us":
+                AppUtils.openRateGuide(activity);
+                return;
+        }
+        for (Object item : fragment.featuredItems) {
+            CategoryItem category = (CategoryItem) item;
+            if (category.keyPrefix.equalsIgnoreCase(title)) {
+                Intent intent = new Intent(activity, BookChapterActivity.class);
+                intent.putExtra("EXTRA_KEY_CATEGORY_ID", category.categoryId);
+                activity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.drag;
+
+import android.view.View;
+
+import com.facebook.appevents.j_2;
+
+/**
+ * Moves a drawer for its callback. Settling is immediate: the view is placed, then the state goes
+ * 2 (settling) and 0 (idle).
+ */
+public final class DragHelper {
+    // 0 idle, 1 dragging, 2 settling.
+    public int dragState;
+    public View capturedView;
+    public final j_2 callback;
+
+    public DragHelper(j_2 callback) {
+        this.callback = callback;
+    }
+
+    public final void captureChildView(View view, int pointerId) {
+        capturedView = view;
+        callback.t(view);
+        setDragState(1);
+    }
+
+    public final boolean settleCapturedViewAt(int left, int top) {
+        View view = capturedView;
+        view.offsetLeftAndRight(left - view.getLeft());
+        view.offsetTopAndBottom(top - view.getTop());
+        callback.v(view, left);
+        setDragState(2);
+        setDragState(0);
+        return false;
+    }
+
+    public final boolean smoothSlideViewTo(View view, int left, int top) {
+        capturedView = view;
+        return settleCapturedViewAt(left, top);
+    }
+
+    public final void setDragState(int state) {
+        dragState = state;
+        callback.u(state);
+        if (state == 0) {
+            capturedView = null;
+        }
+    }
+}

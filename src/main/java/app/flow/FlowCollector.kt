@@ -1,0 +1,5 @@
+package app.flow
+
+interface FlowCollector {
+    suspend fun emit(value: Any?)
+}

@@ -1,0 +1,5 @@
+package app.flow
+
+interface FlowSink {
+    suspend fun runSuspend(flow: FlowCollector): Any?
+}

@@ -1,0 +1,5 @@
+package app.heartbeat;
+
+// Marks the reporter of stored heartbeats.
+public interface HeartbeatReporter {
+}

@@ -1,0 +1,7 @@
+package app.sqlite;
+
+import app.dispatch.ConfigBuilder;
+
+public interface DatabaseOpenHelperCompat {
+    DatabaseConfiguration build(ConfigBuilder config);
+}

@@ -1,0 +1,10 @@
+package app.viewcompat;
+
+import android.view.View;
+
+public final class ViewDirection {
+
+    public static int getLayoutDirection(View view) {
+        return view.getLayoutDirection();
+    }
+}

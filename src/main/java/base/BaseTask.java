@@ -1,0 +1,12 @@
+package base;
+
+public abstract class BaseTask {
+    public final int kind;
+
+    public BaseTask(int kind) {
+        this.kind = kind;
+    }
+
+    public void releaseTarget() {
+    }
+}

@@ -1,0 +1,6 @@
+package sources;
+
+// Supplies the AgentInfo of the running app.
+public interface AgentSource {
+    Object get();
+}

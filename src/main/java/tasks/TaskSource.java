@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Makes a gms Task.
+ */
+public interface TaskSource {
+    Object call() throws Exception;
+}

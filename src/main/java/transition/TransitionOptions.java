@@ -1,0 +1,8 @@
+package transition;
+
+import flipmenu.TransitionConfig;
+
+public final class TransitionOptions {
+    public boolean enabled;
+    public TransitionConfig config;
+}

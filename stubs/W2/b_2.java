@@ -1,0 +1,10 @@
+// Stand-in for a library helper the application makes at construction; nothing is read from it.
+package W2;
+
+public final class b_2 {
+    public final int kind;
+
+    public b_2(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for AndroidX CoordinatorLayout: a FrameLayout whose children get app.layout.LayoutParams; j holds the last
+// insets applied and k whether they had a top (status bar) inset.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.layout.LayoutParams;
+import app.view.WindowInsetsCompat;
+
+public class CoordinatorLayout extends FrameLayout {
+    public WindowInsetsCompat j;
+    public boolean k;
+
+    public CoordinatorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(-1, -1);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p);
+    }
+}

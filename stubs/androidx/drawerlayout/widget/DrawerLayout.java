@@ -1,0 +1,197 @@
+// Stand-in for AndroidX DrawerLayout: content fills the view; side drawers slide in and out at once through their drag callbacks.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+
+import app.drag.DragHelper;
+import app.drawer.DrawerAccessibilityDelegate;
+import app.drawer.DrawerDragCallback;
+import app.drawer.DrawerInsetsListener;
+import app.drawer.DrawerLayoutParams;
+
+import java.util.ArrayList;
+
+public class DrawerLayout extends ViewGroup {
+    public static final int[] A = {android.R.attr.layout_gravity};
+    public DragHelper f;
+    public DragHelper g;
+    public int j;
+    public ArrayList r;
+    public WindowInsets v;
+    public boolean w;
+    public int lockLeft;
+    public int lockRight;
+
+    public DrawerLayout(Context context) {
+        this(context, null);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        DrawerDragCallback left = new DrawerDragCallback(this, 3);
+        DrawerDragCallback right = new DrawerDragCallback(this, 5);
+        f = left.dragHelper = new DragHelper(left);
+        g = right.dragHelper = new DragHelper(right);
+        setAccessibilityDelegate(new DrawerAccessibilityDelegate(this));
+        if (getFitsSystemWindows()) {
+            setOnApplyWindowInsetsListener(new DrawerInsetsListener());
+        }
+    }
+
+    public static boolean m(View view) {
+        int side = Gravity.getAbsoluteGravity(((DrawerLayoutParams) view.getLayoutParams()).gravity, view.getLayoutDirection()) & 7;
+        return side == 3 || side == 5;
+    }
+
+    public static boolean l(View view) {
+        return (((DrawerLayoutParams) view.getLayoutParams()).openState & 1) == 1;
+    }
+
+    public static String j(int gravity) {
+        if ((gravity & 3) == 3) {
+            return "LEFT";
+        }
+        return (gravity & 5) == 5 ? "RIGHT" : Integer.toHexString(gravity);
+    }
+
+    public final int i(View view) {
+        return Gravity.getAbsoluteGravity(((DrawerLayoutParams) view.getLayoutParams()).gravity, getLayoutDirection());
+    }
+
+    public final boolean a(View view, int gravity) {
+        return (i(view) & gravity) == gravity;
+    }
+
+    public final View e(int gravity) {
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & 7;
+        for (int k = 0; k < getChildCount(); k++) {
+            View child = getChildAt(k);
+            if ((i(child) & 7) == side) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public final View g() {
+        for (int k = 0; k < getChildCount(); k++) {
+            View child = getChildAt(k);
+            if (m(child) && ((DrawerLayoutParams) child.getLayoutParams()).offset > 0.0f) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public final void b(int gravity) {
+        View view = e(gravity);
+        if (view == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + j(gravity));
+        }
+        c(view);
+    }
+
+    public final void c(View view) {
+        slide(view, false);
+    }
+
+    public final void n(View view) {
+        slide(view, true);
+    }
+
+    // Moves the drawer at once; the helper's state 2 then 0 lets the callback update openState.
+    private void slide(View view, boolean open) {
+        DrawerLayoutParams lp = (DrawerLayoutParams) view.getLayoutParams();
+        boolean left = a(view, 3);
+        int width = view.getWidth();
+        if (getWidth() == 0 || width == 0) {
+            lp.offset = open ? 1.0f : 0.0f;
+            lp.openState = open ? 1 : 0;
+            q(view, open);
+            view.setVisibility(open ? VISIBLE : INVISIBLE);
+            return;
+        }
+        lp.openState |= open ? 2 : 4;
+        int x = left ? (open ? 0 : -width) : (open ? getWidth() - width : getWidth());
+        (left ? f : g).smoothSlideViewTo(view, x, view.getTop());
+    }
+
+    public final void o(int lockMode, int gravity) {
+        if ((Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & 7) == 3) {
+            lockLeft = lockMode;
+        } else {
+            lockRight = lockMode;
+        }
+    }
+
+    public final int h(View view) {
+        return a(view, 3) ? lockLeft : a(view, 5) ? lockRight : 0;
+    }
+
+    public final void p(View view, float offset) {
+        ((DrawerLayoutParams) view.getLayoutParams()).offset = offset;
+    }
+
+    // The open drawer alone is important for accessibility; when closed, the content is.
+    public final void q(View view, boolean open) {
+        for (int k = 0; k < getChildCount(); k++) {
+            View child = getChildAt(k);
+            child.setImportantForAccessibility((open ? child == view : !m(child)) ? 1 : 4);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), MeasureSpec.getSize(heightSpec));
+        measureChildren(widthSpec, heightSpec);
+    }
+
+    @Override
+    protected void measureChild(View child, int widthSpec, int heightSpec) {
+        measureChildWithMargins(child, widthSpec, 0, heightSpec, 0);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        for (int k = 0; k < getChildCount(); k++) {
+            View child = getChildAt(k);
+            DrawerLayoutParams lp = (DrawerLayoutParams) child.getLayoutParams();
+            int width = child.getMeasuredWidth();
+            int x = lp.leftMargin;
+            if (m(child)) {
+                x = a(child, 3) ? -width + (int) (width * lp.offset) : r - l - (int) (width * lp.offset);
+                child.setVisibility(lp.offset > 0.0f ? VISIBLE : INVISIBLE);
+            }
+            child.layout(x, lp.topMargin, x + width, lp.topMargin + child.getMeasuredHeight());
+        }
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new DrawerLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new DrawerLayoutParams(-1, -1);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new DrawerLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof DrawerLayoutParams;
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for AndroidX GridLayoutManager: creates and binds every item of the adapter and puts them in rows of spanCount columns.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import base.BaseTask;
+
+public class GridLayoutManager {
+    public int spanCount = 1;
+    public BaseTask J;
+
+    // The app always passes false; this stand-in has no reverse or stacked layout to switch.
+    public void S0(boolean value) {
+    }
+
+    public void R0(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    public void fill(RecyclerView recyclerView) {
+        H_2 adapter = recyclerView.adapter;
+        recyclerView.list.removeAllViews();
+        LinearLayout row = null;
+        for (int k = 0; k < adapter.a(); k++) {
+            // J is the app's span hook, asked once per item.
+            if (J != null) {
+                J.releaseTarget();
+            }
+            i0_2 holder = adapter.c(recyclerView);
+            holder.position = k;
+            adapter.b(holder);
+            if (k % spanCount == 0) {
+                row = new LinearLayout(recyclerView.getContext());
+                row.setWeightSum(spanCount);
+                recyclerView.list.addView(row, -1, -2);
+            }
+            View view = holder.itemView;
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) view.getLayoutParams());
+            lp.width = 0;
+            lp.weight = 1;
+            row.addView(view, lp);
+        }
+    }
+}

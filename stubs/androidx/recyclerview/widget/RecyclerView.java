@@ -1,0 +1,38 @@
+// Stand-in for AndroidX RecyclerView: a vertical scroll view that holds a view for every adapter item, laid out by its GridLayoutManager.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+public class RecyclerView extends ScrollView {
+    public final LinearLayout list;
+    public GridLayoutManager layoutManager;
+    public H_2 adapter;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        list = new LinearLayout(context);
+        list.setOrientation(LinearLayout.VERTICAL);
+        addView(list, -1, -2);
+    }
+
+    public void setLayoutManager(GridLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        if (adapter != null) {
+            layoutManager.fill(this);
+        }
+    }
+
+    public void setAdapter(H_2 adapter) {
+        this.adapter = adapter;
+        if (layoutManager != null) {
+            layoutManager.fill(this);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkerParameters; the worker reads nothing from it.
+package androidx.work;
+
+public final class WorkerParameters {
+}

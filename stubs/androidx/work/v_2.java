@@ -1,0 +1,49 @@
+// Stand-in for AndroidX code that plays two roles: WorkRequest.Builder (b the work spec, c the tags, a() builds)
+// and the collections views' base (MapCollections overrides the accessors; a, b, c cache its views).
+package androidx.work;
+
+import java.util.HashSet;
+import java.util.Map;
+
+public class v_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+
+    public Object a() {
+        return new u_2((G0.i_2) b, (HashSet) c);
+    }
+
+    public void c() {
+    }
+
+    public Object d(int index, int slot) {
+        return null;
+    }
+
+    public Map e() {
+        return null;
+    }
+
+    public int f() {
+        return 0;
+    }
+
+    public int g(Object key) {
+        return -1;
+    }
+
+    public int h(Object value) {
+        return -1;
+    }
+
+    public void i(Object key, Object value) {
+    }
+
+    public void j(int index) {
+    }
+
+    public Object k(int index, Object value) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's ProductDetails.PricingPhase.
+package app.billing;
+
+public final class PricingPhase {
+    public String formattedPrice;
+}

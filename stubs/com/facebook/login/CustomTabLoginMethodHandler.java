@@ -1,0 +1,24 @@
+// Stand-in for the Facebook SDK's CustomTabLoginMethodHandler: i exchanges the login code (none fails), n records the outcome.
+package com.facebook.login;
+
+import android.os.Bundle;
+
+import com.facebook.FacebookException;
+
+public class CustomTabLoginMethodHandler {
+    public Bundle values;
+    public FacebookException error;
+    public int completions;
+
+    public void i(LoginClient.Request request, Bundle values) {
+        if (values == null || values.getString("code") == null) {
+            throw new FacebookException("No code in the login result");
+        }
+    }
+
+    public void n(LoginClient.Request request, Bundle values, FacebookException error) {
+        this.values = values;
+        this.error = error;
+        completions++;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's internal listeners and subscription-update params; nothing is read from it.
+package s2;
+
+public final class d_2 {
+    public final int kind;
+
+    public d_2(int kind) {
+        this.kind = kind;
+    }
+}
