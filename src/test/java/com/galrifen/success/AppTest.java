@@ -29,6 +29,9 @@ public abstract class AppTest {
     public void clearSingletons() {
         ConfigLoader.instance = null;
         PrefsStore.instance = null;
+        if (BookRepository.instance != null) {
+            BookRepository.instance.database.close();
+        }
         BookRepository.instance = null;
         AnalyticsLogger.instance = null;
         ComponentInitializer.instance = null;
