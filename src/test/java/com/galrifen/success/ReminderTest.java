@@ -135,6 +135,8 @@ public class ReminderTest extends AppTest {
         assertEquals("Money Tips", ((TextView) activity.findViewById(R.id.tv_daily_category)).getText().toString());
         assertEquals("Track spending", activity.questionView.getText().toString());
         assertEquals("Write it down.", activity.answerView.getText().toString());
+        controller.newIntent(new Intent(intent).putExtra("EXTRA_KEY_q", "Save first"));
+        assertEquals("Save first", activity.questionView.getText().toString());
         activity.findViewById(R.id.iv_settings).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.tv_grow).performClick();

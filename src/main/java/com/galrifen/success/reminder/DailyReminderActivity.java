@@ -93,11 +93,12 @@ public class DailyReminderActivity extends BSV2InsetsActivity {
     }
 
     /**
-     * Rebinds the views from whatever getIntent returns.
+     * Takes the new intent and rebinds the views from it.
      */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadContent();
     }
 }
