@@ -3,8 +3,8 @@ package K;
 import android.util.Log;
 
 import app.core.ConfigLoader;
+import app.dispatch.HttpRequest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -26,14 +26,9 @@ public final class a_2 implements Runnable {
     public final void run() {
         ConfigLoader loader = (ConfigLoader) target;
         try (InputStream input = new URL(loader.sourcePath).openStream()) {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                body.write(buffer, 0, read);
-            }
+            byte[] body = HttpRequest.readAll(input);
             try (FileOutputStream output = new FileOutputStream(loader.configName)) {
-                output.write(body.toByteArray());
+                output.write(body);
             }
             Map config = ConfigLoader.loadConfig(loader.configName);
             if (config != null) {

@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -65,7 +66,7 @@ public final class HttpRequest {
         char sep = url.contains("?") ? '&' : '?';
         for (Object e : params.entrySet()) {
             Map.Entry entry = (Map.Entry) e;
-            query.append(sep).append(URLEncoder.encode(String.valueOf(entry.getKey()), StandardCharsets.UTF_8)).append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), StandardCharsets.UTF_8));
+            query.append(sep).append(URLEncoder.encode(String.valueOf(entry.getKey()), "UTF-8")).append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
             sep = '&';
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(query.toString()).openConnection();
@@ -78,12 +79,23 @@ public final class HttpRequest {
             body = null;
             if (in != null) {
                 try (in) {
-                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    body = new String(readAll(in), StandardCharsets.UTF_8);
                 }
             }
         } finally {
             connection.disconnect();
         }
         return this;
+    }
+
+    // The whole stream; the app's minimum SDK has no InputStream.readAllBytes.
+    public static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
     }
 }
