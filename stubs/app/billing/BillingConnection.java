@@ -1,5 +1,5 @@
-// Stand-in for the Play Billing client: connects at once, answers product queries from the request, finds no
-// purchases, leaves every purchase flow unpaid; only a test's completePurchase call hands a purchase in.
+// Stand-in for the Play Billing client: connects at once, answers product queries from the request, leaves every
+// purchase flow unpaid; only a test's completePurchase call hands a purchase in, which a purchases query then finds.
 package app.billing;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for Play Billing's purchases query: the stand-in store holds no purchases, so it answers OK and empty.
+// Stand-in for Play Billing's purchases query: answers OK with the purchases that the client holds (none unless a
+// test's completePurchase handed one in).
 package app.billing;
 
 import app.core.PurchaseTracker;
@@ -21,10 +22,11 @@ public final class QueryPurchasesCallable implements Callable {
     @Override
     public Object call() {
         final BillingResponse response = new BillingResponse(0, "");
+        final zzbt held = zzbt.zzj(client.purchases);
         client.getCallbackHandler().post(new Runnable() {
             @Override
             public void run() {
-                tracker.onPurchasesResult(response, zzbt.zzk());
+                tracker.onPurchasesResult(response, held);
             }
         });
         return null;

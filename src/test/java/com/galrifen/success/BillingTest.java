@@ -132,7 +132,7 @@ public class BillingTest extends AppTest {
     }
 
     @Test
-    public void boughtPurchaseSetsPremiumOnce() throws Exception {
+    public void boughtPurchaseSetsPremiumOnceAndIsRestored() throws Exception {
         Purchase pending = purchase("success_pro", 4);
         app().billingClient.completePurchase(pending);
         app().billingClient.completePurchase(purchase("other_sku", 1));
@@ -148,5 +148,12 @@ public class BillingTest extends AppTest {
         assertTrue(broadcast("app_premium_bought"));
         assertEquals("Product is purchased successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(logged("Purchased_Success", "SKU=success_pro"));
+
+        PrefsStore.getInstance().putBoolean2("xqxvsdf", false);
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.buttonRestore).performClick();
+        app().billingClient.getExecutor().submit(() -> null).get(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(premium());
+        assertTrue(logged("Purchased_Restored", "SKU=success_pro"));
     }
 }
