@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.layout.LayoutParams;
 import app.view.WindowInsetsCompat;
 
 public class CoordinatorLayout extends FrameLayout {
@@ -20,21 +19,21 @@ public class CoordinatorLayout extends FrameLayout {
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
+        return p instanceof app.layout.LayoutParams;
     }
 
     @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(-1, -1);
+    protected app.layout.LayoutParams generateDefaultLayoutParams() {
+        return new app.layout.LayoutParams(-1, -1);
     }
 
     @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
+    public app.layout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new app.layout.LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p);
+    protected app.layout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new app.layout.LayoutParams(p);
     }
 }

@@ -68,6 +68,9 @@ public class CallbackHubTest extends AppTest {
     @Test
     public void kind1CoordinatorInsets() {
         var host = new CoordinatorLayout(ctx, null);
+        var child = new View(ctx);
+        child.setFitsSystemWindows(true);
+        host.addView(child);
         var hub = new CallbackHub(host, 1);
         var top = insets(63);
         assertSame(top, hub.onApplyWindowInsets(host, top));

@@ -58,7 +58,7 @@ public class LibraryTest extends AppTest {
                     .addAttribute(R.attr.strokeColor, "#ff0000")
                     .addAttribute(R.attr.strokeWidth, i + "px")
                     .addAttribute(android.R.attr.textStyle, styles[i])
-                    .addAttribute(android.R.attr.text, "Hi").build(), 0);
+                    .addAttribute(android.R.attr.text, "Hi").build());
             assertEquals("fonts/" + fonts[i] + ".ttf", shadowOf(view.typeface).getFontDescription().getFamilyName());
             Canvas canvas = new Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888));
             view.draw(canvas);

@@ -37,6 +37,10 @@ public class CustomFontTextView extends AppCompatTextView {
     public final int textStyle;
     public Typeface typeface;
 
+    public CustomFontTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     /**
      * Overrides TextView to draw outline colored text
      */
