@@ -2,11 +2,9 @@
 package A1;
 
 public final class f_2 {
-    public final int kind;
     public Object b;
     public Object c;
 
     public f_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -5,10 +5,8 @@ import app.billing.ProductDetails;
 
 public final class d_2 {
     public final ProductDetails a;
-    public final String offerToken;
 
     public d_2(A1.f_2 builder) {
         this.a = (ProductDetails) builder.b;
-        this.offerToken = (String) builder.c;
     }
 }

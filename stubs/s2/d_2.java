@@ -2,9 +2,6 @@
 package s2;
 
 public final class d_2 {
-    public final int kind;
-
     public d_2(int kind) {
-        this.kind = kind;
     }
 }

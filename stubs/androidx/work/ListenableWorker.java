@@ -5,11 +5,9 @@ import android.content.Context;
 
 public abstract class ListenableWorker {
     public final Context context;
-    public final WorkerParameters params;
 
     public ListenableWorker(Context context, WorkerParameters params) {
         this.context = context;
-        this.params = params;
     }
 
     public static final class Result {

@@ -25,15 +25,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class BillingConnection {
-    public final Context context;
     public final PurchaseTracker purchasesListener;
     public final Handler callbackHandler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final ArrayList purchases = new ArrayList();
-    public boolean connected;
 
     public BillingConnection(Context context, PurchaseTracker purchasesListener) {
-        this.context = context;
         this.purchasesListener = purchasesListener;
     }
 
@@ -67,7 +64,6 @@ public class BillingConnection {
     }
 
     public void startConnection(BillingListener listener) {
-        connected = true;
         listener.onPurchaseEvent(new BillingResponse(0, ""));
     }
 

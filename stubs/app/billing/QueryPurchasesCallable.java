@@ -11,12 +11,10 @@ import java.util.concurrent.Callable;
 public final class QueryPurchasesCallable implements Callable {
     public final BillingConnection client;
     public final PurchaseTracker tracker;
-    public final String productType;
 
     public QueryPurchasesCallable(BillingConnection client, PurchaseTracker tracker, String productType) {
         this.client = client;
         this.tracker = tracker;
-        this.productType = productType;
     }
 
     @Override

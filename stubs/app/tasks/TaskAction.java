@@ -8,13 +8,9 @@ import app.core.PurchaseTracker;
 import com.google.android.gms.internal.play_billing.zzbt;
 
 public final class TaskAction implements Runnable {
-    public final int kind;
-    public final BillingConnection client;
     public final PurchaseTracker tracker;
 
     public TaskAction(int kind, BillingConnection client, PurchaseTracker tracker) {
-        this.kind = kind;
-        this.client = client;
         this.tracker = tracker;
     }
 

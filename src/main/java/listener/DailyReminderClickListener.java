@@ -3,8 +3,6 @@ package listener;
 import android.content.Intent;
 import android.view.View;
 
-import app.core.AppUtils;
-
 import com.galrifen.success.MainActivity;
 import com.galrifen.success.SettingsActivity;
 import com.galrifen.success.reminder.DailyReminderActivity;
@@ -25,15 +23,12 @@ public final class DailyReminderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AppUtils.logEvent("Daily_Close_Clicked");
                 activity.finish();
                 return;
             case 1:
-                AppUtils.logEvent("Daily_Settings_Clicked");
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return;
             default:
-                AppUtils.logEvent("Daily_Grow_Clicked");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 return;
         }

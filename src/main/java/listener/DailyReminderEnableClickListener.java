@@ -3,7 +3,6 @@ package listener;
 import android.app.Activity;
 import android.view.View;
 
-import app.core.AppUtils;
 import app.core.PrefsStore;
 
 /**
@@ -22,7 +21,6 @@ public final class DailyReminderEnableClickListener implements View.OnClickListe
     public final void onClick(View view) {
         boolean enabled = kind == 0;
         PrefsStore.getInstance().putBoolean2("dl_e_reminder", enabled);
-        AppUtils.logEvent("Daily_Reminder_Enable_Clicked", "ENABLED", String.valueOf(enabled));
         activity.finish();
     }
 }

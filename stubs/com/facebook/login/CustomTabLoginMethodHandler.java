@@ -8,7 +8,6 @@ import com.facebook.FacebookException;
 public class CustomTabLoginMethodHandler {
     public Bundle values;
     public FacebookException error;
-    public int completions;
 
     public void i(LoginClient.Request request, Bundle values) {
         if (values == null || values.getString("code") == null) {
@@ -19,6 +18,5 @@ public class CustomTabLoginMethodHandler {
     public void n(LoginClient.Request request, Bundle values, FacebookException error) {
         this.values = values;
         this.error = error;
-        completions++;
     }
 }

@@ -1,7 +1,6 @@
 package app.collect;
 
 import java.util.Arrays;
-import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -125,45 +124,5 @@ public class SimpleArrayMap {
         a = ArrayHelpers.EMPTY_INTS;
         b = ArrayHelpers.EMPTY_OBJECTS;
         c = 0;
-    }
-
-    @Override
-    public boolean equals(Object object) {
-        if (this == object) {
-            return true;
-        }
-        if (!(object instanceof Map) || ((Map) object).size() != c) {
-            return false;
-        }
-        Map map = (Map) object;
-        for (int i = 0; i < c; i++) {
-            Object key = b[i << 1];
-            Object value = b[(i << 1) + 1];
-            if (!Objects.equals(value, map.get(key)) || value == null && !map.containsKey(key)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
-    public int hashCode() {
-        int result = 0;
-        for (int i = 0; i < c; i++) {
-            result += a[i] ^ Objects.hashCode(b[(i << 1) + 1]);
-        }
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder buffer = new StringBuilder("{");
-        for (int i = 0; i < c; i++) {
-            if (i > 0) {
-                buffer.append(", ");
-            }
-            buffer.append(b[i << 1]).append('=').append(b[(i << 1) + 1]);
-        }
-        return buffer.append('}').toString();
     }
 }

@@ -27,7 +27,6 @@ public final class SettingsRequester {
     }
 
     public static void applyHeaders(HttpRequest request, AppData appData) {
-        request.headers.put("Accept", "application/json");
     }
 
     // Only a 2xx answer with a JSON object body gives settings; anything else gives null.

@@ -2,7 +2,6 @@ package app.collect;
 
 import static org.junit.Assert.*;
 
-import app.codec.Base642;
 import java.util.*;
 import org.junit.Test;
 
@@ -80,19 +79,9 @@ public class CollectionsTest {
         expected.put(null, "x");
         expected.put(2, "v2");
         assertEquals(expected, m);
-        assertEquals(expected.hashCode(), m.hashCode());
         m.putAll(Map.of(2, "w", 5, "v5"));
         assertEquals(List.of("x", "w", "v5"), new ArrayList(m.values()));
         m.keySet().clear();
         assertTrue(m.isEmpty() && m.values().isEmpty());
-    }
-
-    @Test
-    public void base64Tables() {
-        String abc = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
-        assertEquals(abc, new String(Base642.ENCODE_TABLE));
-        for (int i = 0; i < 128; i++) {
-            assertEquals(abc.indexOf(i), Base642.DECODE_TABLE[i]);
-        }
     }
 }

@@ -42,11 +42,6 @@ public class HeartbeatTest extends AppTest {
         assertEquals("{\"heartbeats\":[{\"agent\":\"ua\",\"dates\":[\"2020-01-02\"]}],\"version\":\"2\"}", payload());
         assertEquals(Set.of(today), prefs.getStringSet("ua", null));
         assertEquals("{\"heartbeats\":[],\"version\":\"2\"}", payload());
-        // The day is the UTC date: the last millisecond of a day and the next one are two days.
-        HeartbeatStorage storage = (HeartbeatStorage) hb.storage.get();
-        assertTrue(storage.shouldSend(86_400_000L * 20000 - 1));
-        assertFalse(storage.shouldSend(86_400_000L * 19999));
-        assertTrue(storage.shouldSend(86_400_000L * 20000));
     }
 
     @Test

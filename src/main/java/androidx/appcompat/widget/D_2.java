@@ -28,7 +28,6 @@ public final class D_2 implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Activity activity = fragment.getActivity();
         String title = HomeFragment.MENU_TITLES[position];
-        AppUtils.logEvent("Home_Menu_Item_Clicked", "MENU_TITLE", title);
         switch (title) {
             case "Home":
                 fragment.drawerLayout.b(8388611);

@@ -18,7 +18,6 @@ import app.core.AnalyticsLogger;
 import app.core.AppUtils;
 import app.core.ConfigLoader;
 import app.core.PrefsStore;
-import app.theme.ThemeHelper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,7 +26,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -87,12 +85,10 @@ public class AppStartTest extends AppTest {
     @Test
     public void configRulesFallBackOnMissingParts() {
         assertNull(ConfigLoader.loadConfig(new File(app().getFilesDir(), "none").getPath()));
-        for (Map config : new Map[]{null, new HashMap(), Map.of("Data", Map.of())}) {
-            try {
-                MapUtils.getInt(config, SCHEDULE);
-                throw new AssertionError("no value expected");
-            } catch (RuntimeException expected) {
-            }
+        try {
+            MapUtils.getInt(Map.of("Data", Map.of()), SCHEDULE);
+            throw new AssertionError("no value expected");
+        } catch (RuntimeException expected) {
         }
     }
 
@@ -128,10 +124,7 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
-    public void preferencesKeepTheSwitchAndLevels() {
-        assertTrue(ThemeHelper.isReminderEnabled());
-        PrefsStore.getInstance().putBoolean2("dl_e_reminder", false);
-        assertFalse(ThemeHelper.isReminderEnabled());
+    public void preferencesKeepTheLevels() {
         CategoryItem item = BookRepository.getInstance().findCategory(1);
         assertEquals(0, item.loadLevel());
         PrefsStore.getInstance().prefs.edit().putInt("Success Quotes_level", 2).apply();

@@ -222,7 +222,8 @@ public class ChaptersTest extends AppTest {
         assertEquals(0, stored(1, 0).favouriteFlag);
     }
 
-    // Its favourite tap is left out: toggleFavorite's event throws on the unknown category (reported).
+    // Its favourite tap is left out: toggleFavorite stores the flag, then its event throws (NullPointerException) on
+    // a category that the repository does not hold.
     @Test
     public void chapterWithoutAKnownCategoryStillCopiesAndShares() {
         ChapterDetailActivity a = detail(chapter(1, 7));

@@ -124,7 +124,6 @@ public class HomeTest extends AppTest {
         assertEquals(18, ((RecyclerView) main.findViewById(R.id.rv)).list.getChildCount());
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertNull(next());
-        assertTrue(logged("Home_Menu_Item_Clicked", "MENU_TITLE=Success Quotes"));
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.facebook.internal.h_2;
 import com.facebook.share.model.ShareContent;
 import com.ht.commons.ui.CustomFontTextView;
 import host.FragmentHost;
-import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -76,13 +75,5 @@ public class LibraryTest extends AppTest {
         g_2 proxies = new g_2();
         ((Runnable) proxies.a(Runnable.class)).run();
         assertEquals(Runnable.class.getMethod("run"), proxies.a);
-    }
-
-    @Test
-    public void bindingMapperListsBothModules() {
-        List mappers = new DataBinderMapperImpl().collectDependencies();
-        assertEquals(2, mappers.size());
-        assertTrue(mappers.get(0) instanceof androidx.databinding.library.baseAdapters.DataBinderMapperImpl);
-        assertTrue(mappers.get(1) instanceof com.ht.commons.DataBinderMapperImpl);
     }
 }

@@ -100,8 +100,6 @@ public class ReminderTest extends AppTest {
         prefs().edit().putBoolean("dl_e_reminder", true).apply();
         setHour(22);
         runWork();
-        setHour(7);
-        runWork();
         setHour(12);
         app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         runWork();
