@@ -20,11 +20,10 @@ public final class QueryPurchasesCallable implements Callable {
     @Override
     public Object call() {
         final BillingResponse response = new BillingResponse(0, "");
-        final zzbt held = zzbt.zzj(client.purchases);
         client.getCallbackHandler().post(new Runnable() {
             @Override
             public void run() {
-                tracker.onPurchasesResult(response, held);
+                tracker.onPurchasesResult(response, zzbt.zzj(client.purchases));
             }
         });
         return null;
