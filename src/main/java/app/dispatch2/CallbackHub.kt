@@ -245,7 +245,7 @@ class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
                     val newTopMargin = if (childRect2.top == 0) statusTop else 0
                     if (sheetLp.topMargin != newTopMargin) {
                         animate = true
-                        sheetLp.topMargin = statusTop
+                        sheetLp.topMargin = newTopMargin
                         val shim = d.statusGuard
                         if (shim == null) {
                             val context = d.context
