@@ -77,11 +77,9 @@ public final class ConfigLoader {
      * Returns null when the file cannot be opened or parsing throws.
      */
     public static Map loadConfig(String path) {
-        try {
-            FileInputStream fileInputStream = new FileInputStream(path);
+        try (FileInputStream fileInputStream = new FileInputStream(path)) {
             String decryptedJson = decryptToString(fileInputStream);
             Map parsed = (Map) new HttpRequest(6).parse(decryptedJson);
-            fileInputStream.close();
             return parsed;
         } catch (Exception e) {
             e.printStackTrace();
