@@ -8,7 +8,7 @@ import com.galrifen.success.SuccessTipsApplication;
 
 public final class PrefsStore {
 
-    public static PrefsStore instance = null;
+    public static volatile PrefsStore instance = null;
 
     public SharedPreferences prefs = null;
 
