@@ -1,13 +1,13 @@
 package proxy;
 
-import com.facebook.ads.internal.dynamicloading.g_2;
+import com.facebook.ads.internal.dynamicloading.MethodRecorder;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 /**
  * Kind 1 is a billing listener: values are the ProxyArgs that keep the callback's arguments and the
- * Runnable run next. Kind 2 notes in its g_2 which method was called.
+ * Runnable run next. Kind 2 notes in its MethodRecorder which method was called.
  */
 public class ProxyHandler implements InvocationHandler {
     public final Object target;
@@ -27,7 +27,7 @@ public class ProxyHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         if (kind == 2) {
-            ((g_2) target).a = method;
+            ((MethodRecorder) target).lastMethod = method;
         } else {
             ((ProxyArgs) values[0]).result = args;
             ((Runnable) values[1]).run();

@@ -11,6 +11,8 @@ import com.galrifen.success.SuccessTipsApplication;
 
 import app.theme.ThemeHelper;
 
+import listener.ToggleClickListener;
+
 import java.util.List;
 
 public final class GridImageAdapter extends BaseAdapter {
@@ -72,7 +74,7 @@ public final class GridImageAdapter extends BaseAdapter {
         // Only the last item shows the badge and gets a click handler.
         if (position == labels.size() - 1) {
             holder.badge.setVisibility(0);
-            holder.container.setOnClickListener(new androidx.appcompat.widget.c_2(holder.badge, 5));
+            holder.container.setOnClickListener(new ToggleClickListener(holder.badge, 5));
             // The badge image follows the daily-reminder switch.
             holder.badge.setImageResource(ThemeHelper.isReminderEnabled() ? 2131231049 : 2131231048);
         } else {

@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.D_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import listener.MenuItemClickListener;
 
 import app.books.BookRepository;
 import app.books.CategoryItem;
@@ -129,7 +130,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         ((ImageView) inflate.findViewById(R.id.menu_icon)).setOnClickListener(this);
         menuGrid = (GridView) inflate.findViewById(R.id.menu_grid_view);
         menuGrid.setNumColumns(1);
-        menuGrid.setOnItemClickListener(new D_2(this, 2));
+        menuGrid.setOnItemClickListener(new MenuItemClickListener(this, 2));
         GridView gridView = menuGrid;
         List asList = Arrays.asList(MENU_ICONS);
         List asList2 = Arrays.asList(MENU_TITLES);

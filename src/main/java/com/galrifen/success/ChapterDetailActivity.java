@@ -32,6 +32,8 @@ import app.books.BookRepository;
 
 import config.ConfigInput;
 
+import listener.ToggleClickListener;
+
 import runnables.SwitchRunnable;
 
 public class ChapterDetailActivity extends BSV2InsetsActivity {
@@ -281,7 +283,7 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
         // Left null during setup and assigned only after the children are attached.
         transitionConfig.stateListener = null;
         mainView.setClickable(true);
-        mainView.setOnClickListener(new androidx.appcompat.widget.c_2(transitionConfig, 2));
+        mainView.setOnClickListener(new ToggleClickListener(transitionConfig, 2));
         r1.config = transitionConfig;
         // Children without a known size are added hidden so they can be measured
         for (FlipChild child : (ArrayList<FlipChild>) arrayList) {

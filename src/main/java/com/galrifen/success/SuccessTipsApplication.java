@@ -68,6 +68,9 @@ import java.util.concurrent.TimeUnit;
 
 import manifest.ManifestData;
 
+import runnables.ConfigFetchRunnable;
+import runnables.ToastRunnable;
+
 import util.MapUtils;
 
 import org.json.JSONArray;
@@ -303,7 +306,7 @@ public class SuccessTipsApplication extends Application {
                     remoteConfig.initialized = true;
                     if (!remoteConfig.loaded) {
                         remoteConfig.loaded = true;
-                        new Thread(new K.a_2(remoteConfig, 6)).start();
+                        new Thread(new ConfigFetchRunnable(remoteConfig, 6)).start();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -411,7 +414,7 @@ public class SuccessTipsApplication extends Application {
     }
 
     public final void showToast(String text) {
-        new Handler(Looper.getMainLooper()).post(new P1.b_2(15, this, text, false));
+        new Handler(Looper.getMainLooper()).post(new ToastRunnable(15, this, text, false));
     }
 
     public final void launchPurchaseFlow(Activity activity) {

@@ -34,6 +34,8 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import runnables.ConfigFetchRunnable;
+
 import util.MapUtils;
 
 public class AppStartTest extends AppTest {
@@ -69,12 +71,12 @@ public class AppStartTest extends AppTest {
         server.start();
         try {
             loader.sourcePath = "http://127.0.0.1:" + server.getAddress().getPort() + "/conf";
-            new K.a_2(loader, 6).run();
+            new ConfigFetchRunnable(loader, 6).run();
             assertEquals(3, MapUtils.getInt(loader.config, SCHEDULE));
             assertArrayEquals(body, Files.readAllBytes(new File(loader.configName).toPath()));
 
             loader.sourcePath = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing";
-            new K.a_2(loader, 6).run();
+            new ConfigFetchRunnable(loader, 6).run();
             assertEquals(60, MapUtils.getInt(loader.config, DAILY));
             assertArrayEquals(body, Files.readAllBytes(new File(loader.configName).toPath()));
         } finally {

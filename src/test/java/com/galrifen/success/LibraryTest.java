@@ -9,7 +9,7 @@ import android.net.Uri;
 import app.share.ShareDialogController;
 import app.share.ShareParametersProvider;
 import callbacks.RequestCallback;
-import com.facebook.ads.internal.dynamicloading.g_2;
+import com.facebook.ads.internal.dynamicloading.MethodRecorder;
 import com.facebook.internal.a_2;
 import com.facebook.internal.h_2;
 import com.facebook.share.model.ShareContent;
@@ -72,8 +72,8 @@ public class LibraryTest extends AppTest {
 
     @Test
     public void proxyRecordsTheMethod() throws Exception {
-        g_2 proxies = new g_2();
-        ((Runnable) proxies.a(Runnable.class)).run();
-        assertEquals(Runnable.class.getMethod("run"), proxies.a);
+        MethodRecorder proxies = new MethodRecorder();
+        ((Runnable) proxies.newProxy(Runnable.class)).run();
+        assertEquals(Runnable.class.getMethod("run"), proxies.lastMethod);
     }
 }

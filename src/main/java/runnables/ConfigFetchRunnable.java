@@ -1,4 +1,4 @@
-package K;
+package runnables;
 
 import android.util.Log;
 
@@ -13,11 +13,11 @@ import java.util.Map;
 /**
  * Kind 6: fetches the remote config into the loader's file and reloads it; any failure keeps what the loader had.
  */
-public final class a_2 implements Runnable {
+public final class ConfigFetchRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public ConfigFetchRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

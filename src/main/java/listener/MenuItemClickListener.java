@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,11 +15,11 @@ import com.galrifen.success.BookChapterActivity;
  * kind 2 (the only one): the drawer menu's row taps, by the row's title in HomeFragment.MENU_TITLES.
  * A title not handled below opens the featured category of that name, if any.
  */
-public final class D_2 implements AdapterView.OnItemClickListener {
+public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
     public final HomeFragment fragment;
 
-    public D_2(HomeFragment fragment, int kind) {
+    public MenuItemClickListener(HomeFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

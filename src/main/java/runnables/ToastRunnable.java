@@ -1,4 +1,4 @@
-package P1;
+package runnables;
 
 import android.widget.Toast;
 
@@ -7,13 +7,13 @@ import com.galrifen.success.SuccessTipsApplication;
 /**
  * Kind 15: shows the text as the application's toast, replacing the one before; long when the flag is set.
  */
-public final class b_2 implements Runnable {
+public final class ToastRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object text;
     public final boolean flag;
 
-    public b_2(int kind, Object target, Object text, boolean flag) {
+    public ToastRunnable(int kind, Object target, Object text, boolean flag) {
         this.kind = kind;
         this.target = target;
         this.text = text;

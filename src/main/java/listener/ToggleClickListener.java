@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listener;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,11 +12,11 @@ import flipmenu.TransitionConfig;
  * kind 2 opens or closes the chapter detail's flip menu; any other kind (5) flips the daily
  * reminder and redraws the menu badge from it.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ToggleClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public c_2(Object target, int kind) {
+    public ToggleClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
