@@ -10,7 +10,7 @@ import android.util.Log;
 
 import app.core.BillingListener;
 import app.core.PurchaseTracker;
-import app.dispatch2.CallbackHub;
+import app.dispatch.CallbackHub;
 import app.support.SettingsSource;
 
 import com.android.billingclient.api.Purchase;

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.galrifen.success.SuccessTipsApplication;
 import com.google.android.gms.internal.play_billing.zzbt;
 
-import app.dispatch2.CallbackHub;
+import app.dispatch.CallbackHub;
 
 import java.util.Iterator;
 import java.util.List;

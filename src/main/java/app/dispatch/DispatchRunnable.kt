@@ -41,7 +41,7 @@ import guard.CrashReporter
 import proxy.ProxyArgs
 import proxy.ProxyHandler
 import proxy.ProxyInvoker
-import proxy.ProxyInvokerTwo
+import proxy.ProxyBuilderInvoker
 import proxy.ProxyListener
 import proxy.ReflectUtils
 import tasks.TaskSource
@@ -93,12 +93,12 @@ class DispatchRunnable(val target: Any?, val firstArg: Any?, val secondArg: Any?
                 }
             }
             2 -> {
-                val invoker = target as ProxyInvokerTwo
+                val invoker = target as ProxyBuilderInvoker
                 val args = firstArg as ProxyArgs
                 val retryRequest = secondArg as Runnable
-                // When ProxyInvokerTwo is disabled, this branch returns before building the proxy
+                // When ProxyBuilderInvoker is disabled, this branch returns before building the proxy
                 // or the parameters.
-                if (CrashReporter.isDisabled(ProxyInvokerTwo::class.java)) return
+                if (CrashReporter.isDisabled(ProxyBuilderInvoker::class.java)) return
                 try {
                     val proxy = Proxy.newProxyInstance(
                         invoker.listenerClass.classLoader, arrayOf(invoker.listenerClass),
@@ -133,7 +133,7 @@ class DispatchRunnable(val target: Any?, val firstArg: Any?, val secondArg: Any?
                         targetClass, targetMethod, instance, params, proxy
                     )
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(ProxyInvokerTwo::class.java, e)
+                    CrashReporter.handleThrowable(ProxyBuilderInvoker::class.java, e)
                 }
             }
             3 -> {

@@ -1,6 +1,6 @@
 package app.support;
 
-import app.dispatch2.CallbackHub;
+import app.dispatch.CallbackHub;
 import app.menu.DispatchArgs;
 import app.menu.QueuedMessage;
 import app.menu.TokenKey;

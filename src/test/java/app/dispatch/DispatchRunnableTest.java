@@ -62,7 +62,7 @@ public class DispatchRunnableTest extends AppTest {
     @Test
     public void codes1And2QueryUnlessDisabled() throws Exception {
         var one = new ProxyInvoker();
-        var two = new ProxyInvokerTwo();
+        var two = new ProxyBuilderInvoker();
         for (ProxyInvoker p : new ProxyInvoker[]{one, two}) {
             p.listenerClass = Consumer.class;
             p.targetClass = Client.class;
@@ -83,7 +83,7 @@ public class DispatchRunnableTest extends AppTest {
         assertEquals("subs", subs.result[0]);
         assertEquals("inapp", inapp.result[0]);
         CrashReporter.disabled.add(ProxyInvoker.class);
-        CrashReporter.disabled.add(ProxyInvokerTwo.class);
+        CrashReporter.disabled.add(ProxyBuilderInvoker.class);
         run(one, subs, next, 1);
         run(two, inapp, next, 2);
         assertEquals(2, runs[0]);

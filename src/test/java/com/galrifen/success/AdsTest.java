@@ -10,7 +10,7 @@ import android.view.View;
 import app.core.InterstitialLoader;
 import app.core.AppUtils;
 import app.core.PrefsStore;
-import app.dispatch2.CallbackHub;
+import app.dispatch.CallbackHub;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;

@@ -12,7 +12,7 @@ import app.billing.BillingResponse;
 import app.billing.ProductDetails;
 import app.core.BillingListener;
 import app.core.PrefsStore;
-import app.dispatch2.CallbackHub;
+import app.dispatch.CallbackHub;
 import app.support.SettingsSource;
 
 import com.android.billingclient.api.Purchase;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.core.InterstitialLoader;
-import app.dispatch2.CallbackHub;
+import app.dispatch.CallbackHub;
 
 import com.galrifen.success.R;
 import com.ironsource.mediationsdk.IronSource;

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import static org.junit.Assert.*;
 import android.app.Activity;
@@ -15,7 +15,6 @@ import app.callback.DatabaseCallback;
 import app.core.*;
 import app.coroutines.TaskContinuation;
 import app.delegate.BottomSheetDelegate;
-import app.dispatch.*;
 import app.flow.internal.SafeCollector;
 import app.function.SuspendAction;
 import app.menu.*;

@@ -1,4 +1,4 @@
-package app.dispatch2
+package app.dispatch
 
 import app.billing.BillingResponse
 import app.billing.FlowCollectorCompat
@@ -16,10 +16,6 @@ import app.core.PrefsStore
 import app.core.SettingsRequester
 import app.coroutines.TaskContinuation
 import app.delegate.BottomSheetDelegate
-import app.dispatch.ConfigBuilder
-import app.dispatch.ContextProvider
-import app.dispatch.HttpRequest
-import app.dispatch.SettingsCache
 import app.flow.FlowCollector
 import app.flow.FlowSink
 import app.flow.internal.SafeCollector

@@ -1,7 +1,7 @@
 package app.codec;
 
 // Base64 alphabet and its reverse lookup table (-1 marks characters outside the alphabet).
-public abstract class Base642 {
+public abstract class Base64 {
 
     public static final char[] ENCODE_TABLE;
 
