@@ -1,18 +1,12 @@
-// Stand-in for AndroidX code that plays two roles: WorkRequest.Builder (b the work spec, c the tags, a() builds)
-// and the collections views' base (MapCollections overrides the accessors; a, b, c cache its views).
+// Stand-in for the collections views' base (MapCollections overrides the accessors; a, b, c cache its views).
 package androidx.work;
 
-import java.util.HashSet;
 import java.util.Map;
 
 public class v_2 {
     public Object a;
     public Object b;
     public Object c;
-
-    public Object a() {
-        return new u_2((G0.i_2) b, (HashSet) c);
-    }
 
     public void c() {
     }

@@ -2,8 +2,6 @@ package com.galrifen.success;
 
 import B2.t_2;
 
-import G0.i_2;
-
 import L0.a_2;
 import L0.c_2;
 import L0.m_2;
@@ -29,9 +27,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.work.o_2;
-import androidx.work.u_2;
-import androidx.work.v_2;
+import androidx.multidex.MultiDex;
+import androidx.work.Logger;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
 import billing.SettingsCache;
 
@@ -59,7 +61,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -223,9 +224,8 @@ public class SuccessTipsApplication extends Application {
     @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        HashSet installedApks = c0.a_2.a;
         Log.i("MultiDex", "Installing application");
-        if (c0.a_2.b) {
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
         } else {
             try {
@@ -243,7 +243,7 @@ public class SuccessTipsApplication extends Application {
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                c0.a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
                 throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
@@ -497,38 +497,38 @@ public class SuccessTipsApplication extends Application {
         long intervalMillis = intervalHours * 3600000;
 
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        v_2 requestBuilder = new o_2(ReminderWork.class, 1);
-        i_2 workSpec = (i_2) requestBuilder.b;
+        WorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(ReminderWork.class, 1);
+        WorkSpec workSpec = requestBuilder.workSpec;
         long flexMillis = unit.toMillis(intervalMillis);
         long repeatMillis = 900000L;
-        String tag = i_2.s;
+        String tag = WorkSpec.TAG;
         if (flexMillis < 900000L) {
-            androidx.work.n_2.c().f(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
             flexMillis = 900000L;
         }
         if (flexMillis < 900000L) {
-            androidx.work.n_2.c().f(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
+            Logger.get().warning(tag, "Interval duration lesser than minimum allowed value; Changed to 900000");
         } else {
             repeatMillis = flexMillis;
         }
         if (flexMillis < 300000L) {
-            androidx.work.n_2.c().f(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
+            Logger.get().warning(tag, "Flex duration lesser than minimum allowed value; Changed to 300000");
             flexMillis = 300000L;
         }
         if (flexMillis > repeatMillis) {
-            androidx.work.n_2.c().f(tag, "Flex duration greater than interval duration; Changed to " + repeatMillis);
+            Logger.get().warning(tag, "Flex duration greater than interval duration; Changed to " + repeatMillis);
             flexMillis = repeatMillis;
         }
-        workSpec.h = repeatMillis;
-        workSpec.i = flexMillis;
-        ((HashSet) requestBuilder.c).add("reminder");
-        u_2 request = (u_2) requestBuilder.a();
+        workSpec.intervalDuration = repeatMillis;
+        workSpec.flexDuration = flexMillis;
+        requestBuilder.tags.add("reminder");
+        WorkRequest request = requestBuilder.build();
 
-        M0.a_2 workManager = y0.k_2.n();
+        WorkManager workManager = WorkManagerImpl.getInstance();
         if (workManager == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
-        workManager.d(request);
+        workManager.enqueue(request);
     }
 
 }

@@ -9,7 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.database.Cursor;
 
-import androidx.work.u_2;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.books.BookDetail;
 import app.books.BookRepository;
@@ -48,10 +49,10 @@ public class AppStartTest extends AppTest {
         Map config = ConfigLoader.getInstance().config;
         assertEquals(6, MapUtils.getInt(config, SCHEDULE));
         assertEquals(420, MapUtils.getInt(config, DAILY));
-        assertEquals(1, y0.k_2.n().enqueued.size());
-        u_2 request = (u_2) y0.k_2.n().enqueued.get(0);
+        assertEquals(1, WorkManagerImpl.getInstance().enqueued.size());
+        WorkRequest request = (WorkRequest) WorkManagerImpl.getInstance().enqueued.get(0);
         assertTrue(request.tags.contains("reminder"));
-        assertEquals(6 * 3600000L, request.spec.h);
+        assertEquals(6 * 3600000L, request.workSpec.intervalDuration);
         assertEquals(app(), AnalyticsLogger.getInstance().app);
         assertEquals(app(), AppUtils.analytics.app);
         assertTrue(app().inAppSkus.contains("success_pro"));

@@ -11,6 +11,8 @@ import app.core.InterstitialLoader;
 import app.core.PrefsStore;
 import app.startup.ComponentInitializer;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import com.ironsource.mediationsdk.IronSource;
 
 import org.junit.After;
@@ -40,7 +42,7 @@ public abstract class AppTest {
         SuccessTipsApplication.isReady = false;
         ChapterDetailActivity.currentChapter = null;
         GridImageAdapter.gridHeight = 0;
-        y0.k_2.instance = null;
+        WorkManagerImpl.instance = null;
         IronSource.bannerListener = null;
         IronSource.interstitialListener = null;
         IronSource.interstitialReady = false;

@@ -1,5 +1,5 @@
 // Stand-in for the MultiDex support library: reports the VM's own multidex support (VM major version 2 or more).
-package c0;
+package androidx.multidex;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class a_2 {
-    public static final HashSet a = new HashSet();
-    public static final boolean b = isVmMultidexCapable(System.getProperty("java.vm.version"));
+public final class MultiDex {
+    public static final HashSet installedApk = new HashSet();
+    public static final boolean IS_VM_MULTIDEX_CAPABLE = isVmMultidexCapable(System.getProperty("java.vm.version"));
 
     static boolean isVmMultidexCapable(String version) {
         Matcher matcher = Pattern.compile("^(\\d+)\\.").matcher(version == null ? "" : version);
@@ -18,7 +18,7 @@ public final class a_2 {
     }
 
     // Nothing to load here: a VM without multidex support is not one this stand-in runs on.
-    public static void b(Context context, File sourceApk, File dataDir) {
-        a.add(sourceApk);
+    public static void doInstallation(Context context, File sourceApk, File dataDir) {
+        installedApk.add(sourceApk);
     }
 }
