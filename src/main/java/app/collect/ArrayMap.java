@@ -1,7 +1,5 @@
 package app.collect;
 
-import androidx.work.v_2;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -16,17 +14,17 @@ public final class ArrayMap extends SimpleArrayMap implements Map {
     public ArrayMap() {}
 
     /**
-     * Capacity 0 shares the empty arrays instead of allocating. Any other capacity goes through a.
+     * Capacity 0 shares the empty arrays instead of allocating. Any other capacity goes through allocArrays.
      */
     public ArrayMap(int capacity) {
         super(0);
         if(capacity == 0) {
-            a = ArrayHelpers.EMPTY_INTS;
-            b = ArrayHelpers.EMPTY_OBJECTS;
+            hashes = ArrayHelpers.EMPTY_INTS;
+            array = ArrayHelpers.EMPTY_OBJECTS;
         } else {
-            a(capacity);
+            allocArrays(capacity);
         }
-        this.c = 0;
+        this.size = 0;
     }
 
     @Override
@@ -34,13 +32,13 @@ public final class ArrayMap extends SimpleArrayMap implements Map {
         if(this.collectionViews == null) {
             this.collectionViews = new MapCollections(this, 0);
         }
-        v_2 views = this.collectionViews;
+        MapCollections views = this.collectionViews;
         // entrySet and keySet share one MapCollections but use separate ViewSet modes, 0 and 1,
-        // cached in a and b.
-        if((ViewSet) views.a == null) {
-            views.a = new ViewSet(views, 0);
+        // cached in entrySet and keySet.
+        if((ViewSet) views.entrySet == null) {
+            views.entrySet = new ViewSet(views, 0);
         }
-        return (ViewSet) views.a;
+        return (ViewSet) views.entrySet;
     }
 
     @Override
@@ -48,20 +46,20 @@ public final class ArrayMap extends SimpleArrayMap implements Map {
         if(this.collectionViews == null) {
             this.collectionViews = new MapCollections(this, 0);
         }
-        v_2 views = this.collectionViews;
-        if((ViewSet) views.b == null) {
-            views.b = new ViewSet(views, 1);
+        MapCollections views = this.collectionViews;
+        if((ViewSet) views.keySet == null) {
+            views.keySet = new ViewSet(views, 1);
         }
-        return (ViewSet) views.b;
+        return (ViewSet) views.keySet;
     }
 
     @Override
     public final void putAll(Map map) {
-        int i = this.c;
+        int i = this.size;
         int size = map.size() + i;
-        // b receives the current count plus every incoming entry before any put. Duplicate keys
+        // ensureCapacity receives the current count plus every incoming entry before any put. Duplicate keys
         // replace values, so this is only an upper bound on the final count.
-        b(size);
+        ensureCapacity(size);
         Iterator it = map.entrySet().iterator();
         while(it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -74,10 +72,10 @@ public final class ArrayMap extends SimpleArrayMap implements Map {
         if(this.collectionViews == null) {
             this.collectionViews = new MapCollections(this, 0);
         }
-        v_2 views = this.collectionViews;
-        if((ViewCollection) views.c == null) {
-            views.c = new ViewCollection(views);
+        MapCollections views = this.collectionViews;
+        if((ViewCollection) views.values == null) {
+            views.values = new ViewCollection(views);
         }
-        return (ViewCollection) views.c;
+        return (ViewCollection) views.values;
     }
 }

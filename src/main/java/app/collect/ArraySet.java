@@ -1,7 +1,5 @@
 package app.collect;
 
-import androidx.work.v_2;
-
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -326,11 +324,11 @@ public final class ArraySet implements Collection, Set {
         if(this.collectionViews == null) {
             this.collectionViews = new MapCollections(this, 1);
         }
-        v_2 views = this.collectionViews;
-        if((ViewSet) views.b == null) {
-            views.b = new ViewSet(views, 1);
+        MapCollections views = this.collectionViews;
+        if((ViewSet) views.keySet == null) {
+            views.keySet = new ViewSet(views, 1);
         }
-        return ((ViewSet) views.b).iterator();
+        return ((ViewSet) views.keySet).iterator();
     }
 
     /**

@@ -1,14 +1,12 @@
 package app.collect;
 
-import androidx.work.v_2;
-
 import java.util.Map;
 
 /**
- * Adapts an ArrayMap (kind 0) or an ArraySet (any other kind) to v_2. target must match the kind,
+ * Adapts an ArrayMap (kind 0) or an ArraySet (any other kind) to androidx.collection.MapCollections. target must match the kind,
  * or every cast throws ClassCastException.
  */
-public final class MapCollections extends v_2 {
+public final class MapCollections extends androidx.collection.MapCollections {
     public final int kind;
 
     public MapCollections(Object obj, int i) {
@@ -17,7 +15,7 @@ public final class MapCollections extends v_2 {
     }
 
     @Override
-    public final void c() {
+    public final void colClear() {
         switch(this.kind) {
             case 0:
                 ((ArrayMap) this.target).clear();
@@ -29,13 +27,13 @@ public final class MapCollections extends v_2 {
     }
 
     @Override
-    public final Object d(int i, int i2) {
+    public final Object colGetEntry(int i, int i2) {
         switch(this.kind) {
             case 0:
-                // ArrayMap keeps keys and values interleaved in b. Entry i has its key at 2i and
+                // ArrayMap keeps keys and values interleaved in array. Entry i has its key at 2i and
                 // its value at 2i+1, so i2 is 0 for a key and 1 for a value; entry 3's value sits
                 // at 7.
-                return ((ArrayMap) this.target).b[(i << 1) + i2];
+                return ((ArrayMap) this.target).array[(i << 1) + i2];
             default:
                 // A set has no values, so the element is returned whatever i2 is.
                 return ((ArraySet) this.target).values[i];
@@ -43,49 +41,49 @@ public final class MapCollections extends v_2 {
     }
 
     @Override
-    public final Map e() {
+    public final Map colGetMap() {
         switch(this.kind) {
             case 0:
                 return (ArrayMap) this.target;
             default:
-                // e and k throw for a set because it holds no mappings.
+                // colGetMap and colSetValue throw for a set because it holds no mappings.
                 throw new UnsupportedOperationException("not a map");
         }
     }
 
     @Override
-    public final int f() {
+    public final int colGetSize() {
         switch(this.kind) {
             case 0:
-                return ((ArrayMap) this.target).c;
+                return ((ArrayMap) this.target).size;
             default:
                 return ((ArraySet) this.target).size;
         }
     }
 
     @Override
-    public final int g(Object obj) {
+    public final int colIndexOfKey(Object obj) {
         switch(this.kind) {
             case 0:
-                return ((ArrayMap) this.target).e(obj);
+                return ((ArrayMap) this.target).indexOfKey(obj);
             default:
                 return ((ArraySet) this.target).indexOf(obj);
         }
     }
 
     @Override
-    public final int h(Object obj) {
+    public final int colIndexOfValue(Object obj) {
         switch(this.kind) {
             case 0:
-                return ((ArrayMap) this.target).g(obj);
+                return ((ArrayMap) this.target).indexOfValue(obj);
             default:
-                // For a set, g and h both look up the element itself.
+                // For a set, colIndexOfKey and colIndexOfValue both look up the element itself.
                 return ((ArraySet) this.target).indexOf(obj);
         }
     }
 
     @Override
-    public final void i(Object obj, Object obj2) {
+    public final void colPut(Object obj, Object obj2) {
         switch(this.kind) {
             case 0:
                 ((ArrayMap) this.target).put(obj, obj2);
@@ -97,10 +95,10 @@ public final class MapCollections extends v_2 {
     }
 
     @Override
-    public final void j(int i) {
+    public final void colRemoveAt(int i) {
         switch(this.kind) {
             case 0:
-                ((ArrayMap) this.target).i(i);
+                ((ArrayMap) this.target).removeAt(i);
                 return;
             default:
                 ((ArraySet) this.target).removeAt(i);
@@ -109,12 +107,12 @@ public final class MapCollections extends v_2 {
     }
 
     @Override
-    public final Object k(int i, Object obj) {
+    public final Object colSetValue(int i, Object obj) {
         switch(this.kind) {
             case 0:
                 // Replaces only the value slot of entry i and returns the value it held.
                 int i2 = (i << 1) + 1;
-                Object[] objArr = ((ArrayMap) this.target).b;
+                Object[] objArr = ((ArrayMap) this.target).array;
                 Object obj2 = objArr[i2];
                 objArr[i2] = obj;
                 return obj2;

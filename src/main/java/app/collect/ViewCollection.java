@@ -1,43 +1,41 @@
 package app.collect;
 
-import androidx.work.v_2;
-
 import java.util.AbstractCollection;
 import java.util.Iterator;
 
 /**
- * The live values of a v_2's map.
+ * The live values of a MapCollections's map.
  */
 public final class ViewCollection extends AbstractCollection {
-    public final v_2 host;
+    public final MapCollections host;
 
-    public ViewCollection(v_2 host) {
+    public ViewCollection(MapCollections host) {
         this.host = host;
     }
 
     @Override
     public final boolean contains(Object object) {
-        return host.h(object) >= 0;
+        return host.colIndexOfValue(object) >= 0;
     }
 
     @Override
     public final boolean remove(Object object) {
-        int index = host.h(object);
+        int index = host.colIndexOfValue(object);
         if (index < 0) {
             return false;
         }
-        host.j(index);
+        host.colRemoveAt(index);
         return true;
     }
 
     @Override
     public final int size() {
-        return host.f();
+        return host.colGetSize();
     }
 
     @Override
     public final void clear() {
-        host.c();
+        host.colClear();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.collect;
 
-import androidx.work.v_2;
-
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -10,14 +8,14 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 
 /**
- * A live Set over a v_2: mode 0 the map's entries, mode 1 its keys. Mode 2 (values) serves only
+ * A live Set over a MapCollections: mode 0 the map's entries, mode 1 its keys. Mode 2 (values) serves only
  * ViewCollection's iterator.
  */
 public final class ViewSet extends AbstractSet {
-    public final v_2 host;
+    public final MapCollections host;
     public final int mode;
 
-    public ViewSet(v_2 host, int mode) {
+    public ViewSet(MapCollections host, int mode) {
         this.host = host;
         this.mode = mode;
     }
@@ -25,14 +23,14 @@ public final class ViewSet extends AbstractSet {
     // Index of the key (mode 1) or of the entry whose key and value both match (mode 0), else negative.
     public final int indexOf(Object object) {
         if (mode != 0) {
-            return host.g(object);
+            return host.colIndexOfKey(object);
         }
         if (!(object instanceof Map.Entry)) {
             return -1;
         }
         Map.Entry entry = (Map.Entry) object;
-        int index = host.g(entry.getKey());
-        return index >= 0 && Objects.equals(host.d(index, 1), entry.getValue()) ? index : -1;
+        int index = host.colIndexOfKey(entry.getKey());
+        return index >= 0 && Objects.equals(host.colGetEntry(index, 1), entry.getValue()) ? index : -1;
     }
 
     @Override
@@ -46,18 +44,18 @@ public final class ViewSet extends AbstractSet {
         if (index < 0) {
             return false;
         }
-        host.j(index);
+        host.colRemoveAt(index);
         return true;
     }
 
     @Override
     public final int size() {
-        return host.f();
+        return host.colGetSize();
     }
 
     @Override
     public final void clear() {
-        host.c();
+        host.colClear();
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class ViewSet extends AbstractSet {
 
             @Override
             public boolean hasNext() {
-                return next < host.f();
+                return next < host.colGetSize();
             }
 
             @Override
@@ -78,14 +76,14 @@ public final class ViewSet extends AbstractSet {
                 }
                 int index = last = next++;
                 if (mode != 0) {
-                    return host.d(index, mode - 1);
+                    return host.colGetEntry(index, mode - 1);
                 }
                 // setValue writes through to the map.
-                return new AbstractMap.SimpleEntry(host.d(index, 0), host.d(index, 1)) {
+                return new AbstractMap.SimpleEntry(host.colGetEntry(index, 0), host.colGetEntry(index, 1)) {
                     @Override
                     public Object setValue(Object value) {
                         super.setValue(value);
-                        return host.k(index, value);
+                        return host.colSetValue(index, value);
                     }
                 };
             }
@@ -95,7 +93,7 @@ public final class ViewSet extends AbstractSet {
                 if (last < 0) {
                     throw new IllegalStateException();
                 }
-                host.j(last);
+                host.colRemoveAt(last);
                 next = last;
                 last = -1;
             }

@@ -58,7 +58,7 @@ public class CollectionsTest {
         for (int i = 0; i < 9; i++) {
             m.put(i, "v" + i);
         }
-        assertEquals(12, m.a.length);
+        assertEquals(12, m.hashes.length);
         assertNull(m.put(null, "n"));
         assertEquals("n", m.put(null, "N"));
         assertEquals("N", m.get(null));
