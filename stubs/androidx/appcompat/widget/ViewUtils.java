@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ViewUtils: a is View.computeFitSystemWindows, or null when it cannot be reached.
+// Stand-in for AppCompat's ViewUtils: computeFitSystemWindowsMethod is View.computeFitSystemWindows, or null when it cannot be reached.
 package androidx.appcompat.widget;
 
 import android.graphics.Rect;
@@ -7,14 +7,14 @@ import android.view.View;
 import java.lang.reflect.Method;
 
 public final class ViewUtils {
-    public static Method a;
+    public static Method computeFitSystemWindowsMethod;
 
     static {
         try {
-            a = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
-            a.setAccessible(true);
+            computeFitSystemWindowsMethod = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
+            computeFitSystemWindowsMethod.setAccessible(true);
         } catch (Exception e) {
-            a = null;
+            computeFitSystemWindowsMethod = null;
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX CoordinatorLayout: a FrameLayout whose children get app.layout.LayoutParams; j holds the last
-// insets applied and k whether they had a top (status bar) inset.
+// Stand-in for AndroidX CoordinatorLayout: a FrameLayout whose children get app.layout.LayoutParams; lastInsets holds the last
+// insets applied and drawStatusBarBackground whether they had a top (status bar) inset.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import app.view.WindowInsetsCompat;
 
 public class CoordinatorLayout extends FrameLayout {
-    public WindowInsetsCompat j;
-    public boolean k;
+    public WindowInsetsCompat lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -188,12 +188,12 @@ class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
             val host = target as CoordinatorLayout
             // Work runs only when the insets differ from the last ones stored, so repeated
             // identical dispatches cause no relayout.
-            if (!ViewCompatHelper.objectsEqual(host.j, insets)) {
-                host.j = insets
+            if (!ViewCompatHelper.objectsEqual(host.lastInsets, insets)) {
+                host.lastInsets = insets
                 val impl = insets.impl
-                host.k = impl.getSystemWindowInsets().top > 0
+                host.drawStatusBarBackground = impl.getSystemWindowInsets().top > 0
                 // Drawing is skipped only when there is no top inset and no background to draw.
-                host.setWillNotDraw(!host.k && host.getBackground() == null)
+                host.setWillNotDraw(!host.drawStatusBarBackground && host.getBackground() == null)
                 if (!impl.isConsumed()) {
                     val count = host.getChildCount()
                     for (i in 0..<count) {
@@ -228,7 +228,7 @@ class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
                     // This reflective method handle may be null. In that case childRect2 keeps
                     // whatever it held before; a freshly created rect is all zeros, which gives
                     // the full status height as the margin.
-                    val computeFitSystemWindows = ViewUtils.a
+                    val computeFitSystemWindows = ViewUtils.computeFitSystemWindowsMethod
                     if (computeFitSystemWindows != null) {
                         try {
                             computeFitSystemWindows.invoke(parent, childRect, childRect2)

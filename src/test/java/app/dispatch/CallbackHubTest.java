@@ -73,12 +73,12 @@ public class CallbackHubTest extends AppTest {
         var hub = new CallbackHub(host, 1);
         var top = insets(63);
         assertSame(top, hub.onApplyWindowInsets(host, top));
-        assertTrue(host.j == top && host.k && !host.willNotDraw() && host.isLayoutRequested());
+        assertTrue(host.lastInsets == top && host.drawStatusBarBackground && !host.willNotDraw() && host.isLayoutRequested());
         host.layout(0, 0, 10, 10);
         hub.onApplyWindowInsets(host, insets(63));
-        assertFalse(host.j != top || host.isLayoutRequested());
+        assertFalse(host.lastInsets != top || host.isLayoutRequested());
         hub.onApplyWindowInsets(host, insets(0));
-        assertTrue(!host.k && host.willNotDraw() && host.isLayoutRequested());
+        assertTrue(!host.drawStatusBarBackground && host.willNotDraw() && host.isLayoutRequested());
     }
 
     @Test
