@@ -28,7 +28,7 @@ public class GridLayoutManager {
             if (J != null) {
                 J.releaseTarget();
             }
-            i0_2 holder = adapter.c(recyclerView);
+            RecyclerView.ViewHolder holder = adapter.c(recyclerView);
             holder.position = k;
             adapter.b(holder);
             if (k % spanCount == 0) {

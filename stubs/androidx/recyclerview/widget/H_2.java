@@ -7,7 +7,7 @@ public abstract class H_2 {
 
     public abstract int a();
 
-    public abstract i0_2 c(ViewGroup parent);
+    public abstract RecyclerView.ViewHolder c(ViewGroup parent);
 
-    public abstract void b(i0_2 holder);
+    public abstract void b(RecyclerView.ViewHolder holder);
 }

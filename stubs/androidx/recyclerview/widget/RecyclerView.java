@@ -1,8 +1,9 @@
-// Stand-in for AndroidX RecyclerView: a vertical scroll view that holds a view for every adapter item, laid out by its GridLayoutManager.
+// Stand-in for AndroidX RecyclerView: a vertical scroll view that holds a view for every adapter item, laid out by its GridLayoutManager; with its nested ViewHolder.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -33,6 +34,20 @@ public class RecyclerView extends ScrollView {
         this.adapter = adapter;
         if (layoutManager != null) {
             layoutManager.fill(this);
+        }
+    }
+
+    // Stand-in for AndroidX RecyclerView.ViewHolder: an item view and its adapter position.
+    public static class ViewHolder {
+        public final View itemView;
+        public int position;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
         }
     }
 }

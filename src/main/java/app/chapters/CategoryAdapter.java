@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.H_2;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.books.CategoryItem;
 
@@ -27,7 +27,7 @@ public final class CategoryAdapter extends H_2 {
     }
 
     @Override
-    public final i0_2 c(ViewGroup parent) {
+    public final RecyclerView.ViewHolder c(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131558446, parent, false);
         CategoryViewHolder viewHolder = new CategoryViewHolder(v);
 
@@ -39,8 +39,8 @@ public final class CategoryAdapter extends H_2 {
     }
 
     @Override
-    public final void b(i0_2 holder) {
-        int position = holder.b();
+    public final void b(RecyclerView.ViewHolder holder) {
+        int position = holder.getAdapterPosition();
         CategoryItem item = (CategoryItem) categories.get(position);
         if (holder instanceof CategoryViewHolder) {
             CategoryViewHolder viewHolder = (CategoryViewHolder) holder;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * CategoryAdapter fills these after inflation; they are null until then.
  */
-public final class CategoryViewHolder extends i0_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public ImageView coverImage;
     public ImageView badgeImage;
     public TextView nameText;

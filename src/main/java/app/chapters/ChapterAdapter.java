@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.H_2;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.books.BookDetail;
 
@@ -32,7 +32,7 @@ public final class ChapterAdapter extends H_2 {
     }
 
     @Override
-    public final i0_2 c(ViewGroup parent) {
+    public final RecyclerView.ViewHolder c(ViewGroup parent) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558448, parent, false);
         ChapterViewHolder chapterViewHolder = new ChapterViewHolder(inflate);
         chapterViewHolder.root = inflate;
@@ -44,9 +44,9 @@ public final class ChapterAdapter extends H_2 {
     }
 
     @Override
-    public final void b(i0_2 holder) {
+    public final void b(RecyclerView.ViewHolder holder) {
         // Position is read from the holder at bind time.
-        int position = holder.b();
+        int position = holder.getAdapterPosition();
         BookDetail chapter = (BookDetail) activity.chapters.get(position);
         if (holder instanceof ChapterViewHolder) {
             ChapterViewHolder chapterViewHolder = (ChapterViewHolder) holder;

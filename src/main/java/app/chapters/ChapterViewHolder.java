@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ChapterAdapter fills these after inflation; they are null until then.
  */
-public final class ChapterViewHolder extends i0_2 {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder {
     public View root;
     public TextView titleText;
     public ImageView readIcon;
