@@ -20,17 +20,17 @@ public class GridLayoutManager {
     }
 
     public void fill(RecyclerView recyclerView) {
-        H_2 adapter = recyclerView.adapter;
+        RecyclerView.Adapter adapter = recyclerView.adapter;
         recyclerView.list.removeAllViews();
         LinearLayout row = null;
-        for (int k = 0; k < adapter.a(); k++) {
+        for (int k = 0; k < adapter.getItemCount(); k++) {
             // J is the app's span hook, asked once per item.
             if (J != null) {
                 J.releaseTarget();
             }
-            RecyclerView.ViewHolder holder = adapter.c(recyclerView);
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recyclerView);
             holder.position = k;
-            adapter.b(holder);
+            adapter.onBindViewHolder(holder);
             if (k % spanCount == 0) {
                 row = new LinearLayout(recyclerView.getContext());
                 row.setWeightSum(spanCount);

@@ -1,16 +1,17 @@
-// Stand-in for AndroidX RecyclerView: a vertical scroll view that holds a view for every adapter item, laid out by its GridLayoutManager; with its nested ViewHolder.
+// Stand-in for AndroidX RecyclerView: a vertical scroll view that holds a view for every adapter item, laid out by its GridLayoutManager; with its nested Adapter and ViewHolder.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
     public final LinearLayout list;
     public GridLayoutManager layoutManager;
-    public H_2 adapter;
+    public Adapter adapter;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -30,11 +31,21 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    public void setAdapter(H_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         if (layoutManager != null) {
             layoutManager.fill(this);
         }
+    }
+
+    // Stand-in for AndroidX RecyclerView.Adapter: item count, holder creation and binding.
+    public abstract static class Adapter {
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent);
+
+        public abstract void onBindViewHolder(ViewHolder holder);
     }
 
     // Stand-in for AndroidX RecyclerView.ViewHolder: an item view and its adapter position.

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.H_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.books.CategoryItem;
@@ -17,17 +16,17 @@ import java.util.ArrayList;
 /**
  * activity and categories start null and must be set before the list is shown.
  */
-public final class CategoryAdapter extends H_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList categories;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return categories.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder c(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131558446, parent, false);
         CategoryViewHolder viewHolder = new CategoryViewHolder(v);
 
@@ -39,7 +38,7 @@ public final class CategoryAdapter extends H_2 {
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder holder) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
         CategoryItem item = (CategoryItem) categories.get(position);
         if (holder instanceof CategoryViewHolder) {

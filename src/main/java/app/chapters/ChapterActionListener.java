@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.view.View;
 
-import androidx.recyclerview.widget.H_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.books.BookDetail;
 import app.books.CategoryItem;
@@ -21,10 +21,10 @@ import java.util.HashMap;
  */
 public final class ChapterActionListener implements View.OnClickListener {
     public final int kind;
-    public final H_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object payload;
 
-    public ChapterActionListener(H_2 adapter, Object payload, int kind) {
+    public ChapterActionListener(RecyclerView.Adapter adapter, Object payload, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.payload = payload;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.H_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.books.BookDetail;
@@ -14,7 +13,7 @@ import com.galrifen.success.BookChapterActivity;
 
 import java.util.ArrayList;
 
-public final class ChapterAdapter extends H_2 {
+public final class ChapterAdapter extends RecyclerView.Adapter {
     public final BookChapterActivity activity;
 
     /**
@@ -26,13 +25,13 @@ public final class ChapterAdapter extends H_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Reads the activity's list on every call, so replacing that list there changes the count.
         return activity.chapters.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder c(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558448, parent, false);
         ChapterViewHolder chapterViewHolder = new ChapterViewHolder(inflate);
         chapterViewHolder.root = inflate;
@@ -44,7 +43,7 @@ public final class ChapterAdapter extends H_2 {
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder holder) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder) {
         // Position is read from the holder at bind time.
         int position = holder.getAdapterPosition();
         BookDetail chapter = (BookDetail) activity.chapters.get(position);
