@@ -11,11 +11,11 @@ public class GridLayoutManager {
     public int spanCount = 1;
     public BaseTask J;
 
-    // The app always passes false; this stand-in has no reverse or stacked layout to switch.
-    public void S0(boolean value) {
+    // The app always passes false; this stand-in has no reverse layout to switch.
+    public void setReverseLayout(boolean reverseLayout) {
     }
 
-    public void R0(int spanCount) {
+    public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
     }
 

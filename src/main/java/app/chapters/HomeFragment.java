@@ -120,8 +120,8 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         recyclerView = (RecyclerView) inflate.findViewById(R.id.rv);
         getActivity();
         layoutManager = new GridLayoutManager();
-        layoutManager.S0(false);
-        layoutManager.R0(1);
+        layoutManager.setReverseLayout(false);
+        layoutManager.setSpanCount(1);
         layoutManager.J = new ChapterActionRunner(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

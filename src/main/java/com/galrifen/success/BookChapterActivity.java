@@ -100,8 +100,8 @@ public class BookChapterActivity extends BSV2InsetsActivity implements View.OnCl
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
         this.layoutManager = gridLayoutManager;
-        gridLayoutManager.S0(false);
-        this.layoutManager.R0(1);
+        gridLayoutManager.setReverseLayout(false);
+        this.layoutManager.setSpanCount(1);
         this.layoutManager.J = new ChapterActionRunner(this, 0);
 
         recyclerView.setLayoutManager(this.layoutManager);
