@@ -6,7 +6,4 @@ public abstract class BaseTask {
     public BaseTask(int kind) {
         this.kind = kind;
     }
-
-    public void releaseTarget() {
-    }
 }

@@ -1,15 +1,13 @@
-// Stand-in for AndroidX GridLayoutManager: creates and binds every item of the adapter and puts them in rows of spanCount columns.
+// Stand-in for AndroidX GridLayoutManager: creates and binds every item of the adapter and puts them in rows of spanCount columns; with its nested SpanSizeLookup.
 package androidx.recyclerview.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import base.BaseTask;
-
 public class GridLayoutManager {
     public int spanCount = 1;
-    public BaseTask J;
+    public SpanSizeLookup spanSizeLookup;
 
     // The app always passes false; this stand-in has no reverse layout to switch.
     public void setReverseLayout(boolean reverseLayout) {
@@ -24,9 +22,9 @@ public class GridLayoutManager {
         recyclerView.list.removeAllViews();
         LinearLayout row = null;
         for (int k = 0; k < adapter.getItemCount(); k++) {
-            // J is the app's span hook, asked once per item.
-            if (J != null) {
-                J.releaseTarget();
+            // spanSizeLookup is the app's span hook, asked once per item.
+            if (spanSizeLookup != null) {
+                spanSizeLookup.lookUpSpanSize();
             }
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recyclerView);
             holder.position = k;
@@ -42,5 +40,10 @@ public class GridLayoutManager {
             lp.weight = 1;
             row.addView(view, lp);
         }
+    }
+
+    // Stand-in for AndroidX GridLayoutManager.SpanSizeLookup: a hook the layout manager calls once per item; this stand-in takes no span size from it.
+    public abstract static class SpanSizeLookup {
+        public abstract void lookUpSpanSize();
     }
 }

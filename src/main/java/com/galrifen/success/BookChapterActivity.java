@@ -102,7 +102,7 @@ public class BookChapterActivity extends BSV2InsetsActivity implements View.OnCl
         this.layoutManager = gridLayoutManager;
         gridLayoutManager.setReverseLayout(false);
         this.layoutManager.setSpanCount(1);
-        this.layoutManager.J = new ChapterActionRunner(this, 0);
+        this.layoutManager.spanSizeLookup = new ChapterActionRunner(this, 0);
 
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setAdapter(this.adapter);
