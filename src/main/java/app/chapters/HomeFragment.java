@@ -122,7 +122,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         layoutManager = new GridLayoutManager();
         layoutManager.setReverseLayout(false);
         layoutManager.setSpanCount(1);
-        layoutManager.spanSizeLookup = new ChapterActionRunner(this, 1);
+        layoutManager.spanSizeLookup = new ListSpanSizeLookup(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         ((ImageView) inflate.findViewById(R.id.home_rate_btn)).setOnClickListener(this);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.chapters.ChapterAdapter;
-import app.chapters.ChapterActionRunner;
+import app.chapters.ListSpanSizeLookup;
 
 import app.books.CategoryItem;
 import app.books.BookDetail;
@@ -102,7 +102,7 @@ public class BookChapterActivity extends BSV2InsetsActivity implements View.OnCl
         this.layoutManager = gridLayoutManager;
         gridLayoutManager.setReverseLayout(false);
         this.layoutManager.setSpanCount(1);
-        this.layoutManager.spanSizeLookup = new ChapterActionRunner(this, 0);
+        this.layoutManager.spanSizeLookup = new ListSpanSizeLookup(this, 0);
 
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setAdapter(this.adapter);

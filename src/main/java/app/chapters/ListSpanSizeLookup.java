@@ -8,11 +8,11 @@ import com.galrifen.success.BookChapterActivity;
  * The lists' span size lookup; its kind picks the target: 0 is BookChapterActivity, anything else
  * HomeFragment.
  */
-public final class ChapterActionRunner extends GridLayoutManager.SpanSizeLookup {
+public final class ListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int kind;
     public final Object target;
 
-    public ChapterActionRunner(Object target, int kind) {
+    public ListSpanSizeLookup(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
