@@ -47,7 +47,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         }
         for (Object item : fragment.featuredItems) {
             CategoryItem category = (CategoryItem) item;
-            if (category.keyPrefix.equalsIgnoreCase(title)) {
+            if (category.name.equalsIgnoreCase(title)) {
                 Intent intent = new Intent(activity, BookChapterActivity.class);
                 intent.putExtra("EXTRA_KEY_CATEGORY_ID", category.categoryId);
                 activity.startActivity(intent);

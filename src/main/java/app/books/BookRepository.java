@@ -43,7 +43,7 @@ public final class BookRepository
                 categoryitem = new CategoryItem();
                 
                 categoryitem.categoryId = cursor.getInt(cursor.getColumnIndex("CATEGORY_ID"));
-                categoryitem.keyPrefix = cursor.getString(cursor.getColumnIndex("CATEGORY_NAME"));cursor.getInt(cursor.getColumnIndex("TYPE_ID"));
+                categoryitem.name = cursor.getString(cursor.getColumnIndex("CATEGORY_NAME"));cursor.getInt(cursor.getColumnIndex("TYPE_ID"));
                 cursor.getString(cursor.getColumnIndex("TYPE_NAME"));
                 // getIdentifier returns 0 when no drawable matches. For example, category 5 looks
                 // up "card_5", and 0 means the category has no icon.

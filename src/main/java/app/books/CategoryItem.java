@@ -10,17 +10,17 @@ public final class CategoryItem
     public int bannerIcon;
     public int cardIcon;
     public int categoryId;
-    public String keyPrefix;
+    public String name;
 
     /**
-     * The key is keyPrefix joined with "_level". Returns 0 when the store has no prefs or the key
+     * The key is the name joined with "_level". Returns 0 when the store has no prefs or the key
      * is absent.
      */
     public final int loadLevel()
     {
         PrefsStore prefsStore = PrefsStore.getInstance();
         StringBuilder stringBuilder = new StringBuilder();
-        String s1 = StringHelper.concat(keyPrefix, "_level", stringBuilder);
+        String s1 = StringHelper.concat(name, "_level", stringBuilder);
         SharedPreferences sharedpreferences;
         if(prefsStore.prefs != null)
             sharedpreferences = prefsStore.prefs;

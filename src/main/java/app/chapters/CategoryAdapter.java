@@ -49,7 +49,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             viewHolder.badgeImage.setVisibility(View.INVISIBLE);
             // The name is hidden when a card icon exists; a cardIcon of 0 or less shows it.
             viewHolder.nameText.setVisibility(item.cardIcon > 0 ? View.INVISIBLE : View.VISIBLE);
-            viewHolder.nameText.setText(item.keyPrefix);
+            viewHolder.nameText.setText(item.name);
             // Only the cover image takes clicks.
             viewHolder.coverImage.setOnClickListener(new ChapterActionListener(this, item, 2));
         }

@@ -67,7 +67,7 @@ public final class ChapterActionListener implements View.OnClickListener {
             default:
                 HashMap hashMap3 = new HashMap();
                 CategoryItem categoryItem = (CategoryItem) payload;
-                hashMap3.put("CATEGORY_NAME", categoryItem.keyPrefix);
+                hashMap3.put("CATEGORY_NAME", categoryItem.name);
                 AppUtils.logEventMap(hashMap3, "Home_Category_Clicked");
                 CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
                 Intent intent2 = new Intent(categoryAdapter.activity, BookChapterActivity.class);

@@ -93,7 +93,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         menuItems.addAll(arrayList);
         featuredItems = new ArrayList();
         String[] strArr = featuredTitles;
-        // Each featured title takes only the first category whose keyPrefix equals it. equals is
+        // Each featured title takes only the first category whose name equals it. equals is
         // case-sensitive, and a title with no match adds nothing.
         for(String str : strArr) {
             Iterator it = arrayList.iterator();
@@ -102,7 +102,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                     break;
                 }
                 CategoryItem categoryItem = (CategoryItem) it.next();
-                if(categoryItem.keyPrefix.equals(str)) {
+                if(categoryItem.name.equals(str)) {
                     featuredItems.add(categoryItem);
                     break;
                 }

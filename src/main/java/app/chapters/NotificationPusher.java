@@ -61,12 +61,12 @@ public final class NotificationPusher implements Runnable {
                         continue;
                     }
                     if(findCategory.loadLevel() < booksByCategory.size() - 1) {
-                        // The advanced level is stored under the category's keyPrefix plus
+                        // The advanced level is stored under the category's name plus
                         // "_level". Without prefs it is not saved.
                         int loadLevel = findCategory.loadLevel() + 1;
                         PrefsStore instance = PrefsStore.getInstance();
                         StringBuilder sb = new StringBuilder();
-                        String key = StringHelper.concat(findCategory.keyPrefix, "_level", sb);
+                        String key = StringHelper.concat(findCategory.name, "_level", sb);
                         SharedPreferences sharedPreferences = instance.prefs;
                         if(sharedPreferences != null) {
                             sharedPreferences.edit().putInt(key, loadLevel).apply();
@@ -83,7 +83,7 @@ public final class NotificationPusher implements Runnable {
                 intent.putExtra("EXTRA_KEY_q", bookDetail.getTitle());
                 intent.putExtra("EXTRA_KEY_a", bookDetail.getDescription());
                 // findCategory must resolve the book's categoryId again here, or this line throws.
-                intent.putExtra("EXTRA_KEY_category", BookRepository.getInstance().findCategory(bookDetail.categoryId).keyPrefix);
+                intent.putExtra("EXTRA_KEY_category", BookRepository.getInstance().findCategory(bookDetail.categoryId).name);
                 intent.setFlags(268435456);
                 bookDetail.getTitle();
                 try {

@@ -82,7 +82,7 @@ public class BookChapterActivity extends BSV2InsetsActivity implements View.OnCl
 
             // The id must match a known category, because the result is used without a null check.
             CategoryItem item = BookRepository.getInstance().findCategory(categoryId);
-            this.categoryName = item.keyPrefix;
+            this.categoryName = item.name;
             this.titleView.setText(categoryName);
             this.iconView.setImageResource(item.bannerIcon);
             // A positive bannerIcon is shown as a drawable. Zero or less falls back to the text

@@ -63,7 +63,7 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
 
                 HashMap hashMap = new HashMap();
                 int categoryId = currentChapter.categoryId;
-                hashMap.put("CATEGORY_NAME", BookRepository.getInstance().findCategory(categoryId).keyPrefix);
+                hashMap.put("CATEGORY_NAME", BookRepository.getInstance().findCategory(categoryId).name);
                 hashMap.put("CHAPTER_TITLE", currentChapter.getTitle());
                 AppUtils.logEventMap(hashMap, "ChapterDetailActivity_Copy_Clicked");
             }
@@ -103,7 +103,7 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
             }
             HashMap hashMap = new HashMap();
             int categoryId = currentChapter.categoryId;
-            hashMap.put("CATEGORY_NAME", BookRepository.getInstance().findCategory(categoryId).keyPrefix);
+            hashMap.put("CATEGORY_NAME", BookRepository.getInstance().findCategory(categoryId).name);
             hashMap.put("CHAPTER_TITLE", currentChapter.getTitle());
             AppUtils.logEventMap(hashMap, "ChapterDetailActivity_Favorite_Clicked");
         }
@@ -136,7 +136,7 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
                     AppUtils.logEvent("ChapterDetailActivity_Share_Clicked");
                     HashMap hashMap = new HashMap();
                     int categoryId = currentChapter.categoryId;
-                    hashMap.put("CATEGORY_NAME", BookRepository.getInstance().findCategory(categoryId).keyPrefix);
+                    hashMap.put("CATEGORY_NAME", BookRepository.getInstance().findCategory(categoryId).name);
                     hashMap.put("CHAPTER_TITLE", currentChapter.getTitle());
                     AppUtils.logEventMap(hashMap, "ChapterDetailActivity_Share_Clicked");
                 } catch (NullPointerException e2) {

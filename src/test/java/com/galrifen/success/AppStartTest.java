@@ -100,7 +100,7 @@ public class AppStartTest extends AppTest {
         BookRepository repository = BookRepository.getInstance();
         ArrayList<String> names = new ArrayList<>();
         for (Object item : repository.categories) {
-            names.add(((CategoryItem) item).keyPrefix);
+            names.add(((CategoryItem) item).name);
         }
         assertEquals(22, names.size());
         assertEquals("Business Tips", names.get(0));

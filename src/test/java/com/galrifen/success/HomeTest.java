@@ -119,7 +119,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void categoryTitleWithoutMatchIsACardAndItsRowOpensNothing() throws Exception {
-        BookRepository.getInstance().findCategory(1).keyPrefix = "Quotes";
+        BookRepository.getInstance().findCategory(1).name = "Quotes";
         GridView grid = launch().findViewById(R.id.menu_grid_view);
         assertEquals(18, ((RecyclerView) main.findViewById(R.id.rv)).list.getChildCount());
         grid.performItemClick(grid.getChildAt(1), 1, 1);

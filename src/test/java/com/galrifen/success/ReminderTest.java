@@ -72,7 +72,7 @@ public class ReminderTest extends AppTest {
         String name = started.getStringExtra("EXTRA_KEY_category");
         CategoryItem category = null;
         for (Object item : BookRepository.getInstance().categories) {
-            if (((CategoryItem) item).keyPrefix.equals(name)) {
+            if (((CategoryItem) item).name.equals(name)) {
                 category = (CategoryItem) item;
             }
         }
@@ -114,7 +114,7 @@ public class ReminderTest extends AppTest {
     @Test
     public void usedUpCategoriesAreSkipped() {
         for (Object item : BookRepository.getInstance().categories) {
-            prefs().edit().putInt(((CategoryItem) item).keyPrefix + "_level", 2).apply();
+            prefs().edit().putInt(((CategoryItem) item).name + "_level", 2).apply();
         }
         prefs().edit().putInt("Money Tips_level", 0).apply();
         Intent started = pushUntilShown();
