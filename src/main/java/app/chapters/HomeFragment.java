@@ -43,7 +43,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     public DrawerLayout drawerLayout;
     public ArrayList featuredItems;
     public GridView menuGrid;
-    public ArrayList menuItems;
+    public ArrayList listedCategories;
     public RecyclerView recyclerView;
 
     public HomeFragment() {
@@ -89,8 +89,8 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558455, viewGroup, false);
         ArrayList arrayList = BookRepository.getInstance().categories;
-        menuItems = new ArrayList();
-        menuItems.addAll(arrayList);
+        listedCategories = new ArrayList();
+        listedCategories.addAll(arrayList);
         featuredItems = new ArrayList();
         String[] strArr = featuredTitles;
         // Each featured title takes only the first category whose name equals it. equals is
@@ -108,11 +108,11 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                 }
             }
         }
-        // Featured categories are removed so the list shows only the rest. menuItems is a separate
+        // Featured categories are removed so the list shows only the rest. listedCategories is a separate
         // ArrayList, so the repository's list keeps all of them.
-        menuItems.removeAll(featuredItems);
+        listedCategories.removeAll(featuredItems);
         Activity activity = getActivity();
-        ArrayList<CategoryItem> arrayList2 = menuItems;
+        ArrayList<CategoryItem> arrayList2 = listedCategories;
         CategoryAdapter categoryAdapter = new CategoryAdapter();
         categoryAdapter.activity = activity;
         categoryAdapter.categories = arrayList2;
