@@ -43,7 +43,7 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
      */
     public static BookDetail currentChapter;
     public ImageView favoriteButton;
-    public FlipSideView flipContainer;
+    public FlipSideView favoriteSide;
     public TextView contentView;
     public ImageView favoriteFilledIcon;
     public TextView titleView;
@@ -91,14 +91,14 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
             if (currentChapter.favouriteFlag == 0) {
                 favoriteButton.setImageResource(R.drawable.icon_book_mark_border);
 
-                flipContainer.removeAllViews();
-                flipContainer.setContentView(favoriteEmptyIcon);
+                favoriteSide.removeAllViews();
+                favoriteSide.setContentView(favoriteEmptyIcon);
 
             } else {
                 favoriteButton.setImageResource(R.drawable.icon_book_mark);
 
-                flipContainer.removeAllViews();
-                flipContainer.setContentView(favoriteFilledIcon);
+                favoriteSide.removeAllViews();
+                favoriteSide.setContentView(favoriteFilledIcon);
 
             }
             HashMap hashMap = new HashMap();
@@ -221,20 +221,20 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
 
         ImageView imageView4 = this.favoriteEmptyIcon;
         // Starts with the empty icon and is switched below when the chapter is already a bookmark.
-        this.flipContainer = new FlipSideView(this, layoutParams, imageView4);
-        this.flipContainer.setBackgroundColor(getResources().getColor(R.color.convas));
+        this.favoriteSide = new FlipSideView(this, layoutParams, imageView4);
+        this.favoriteSide.setBackgroundColor(getResources().getColor(R.color.convas));
 
         if (currentChapter != null) {
 
             if (currentChapter.favouriteFlag == 0) {
-                this.flipContainer.removeAllViews();
-                this.flipContainer.setContentView(favoriteEmptyIcon);
+                this.favoriteSide.removeAllViews();
+                this.favoriteSide.setContentView(favoriteEmptyIcon);
             } else {
-                this.flipContainer.removeAllViews();
-                this.flipContainer.setContentView(favoriteFilledIcon);
+                this.favoriteSide.removeAllViews();
+                this.favoriteSide.setContentView(favoriteFilledIcon);
             }
         }
-        this.flipContainer.setOnClickListener(new ChapterDetailClickListener(this, 4));
+        this.favoriteSide.setOnClickListener(new ChapterDetailClickListener(this, 4));
 
         FlipSideView sideView2 = new FlipSideView(this, layoutParams, imageView3);
         sideView2.setBackgroundColor(getResources().getColor(R.color.convas));
@@ -253,7 +253,7 @@ public class ChapterDetailActivity extends BSV2InsetsActivity {
         copyChild.x = 0;
         copyChild.y = 0;
         arrayList.add(copyChild);
-        FlipSideView favoriteView = this.flipContainer;
+        FlipSideView favoriteView = this.favoriteSide;
         FlipChild favoriteChild = new FlipChild();
         favoriteChild.view = favoriteView;
         favoriteChild.width = 0;

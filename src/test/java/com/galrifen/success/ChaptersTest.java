@@ -150,7 +150,7 @@ public class ChaptersTest extends AppTest {
         a.findViewById(R.id.buttonHeaderFavoriteAdd).performClick();
         assertEquals(1, stored(1, 0).favouriteFlag);
         assertEquals(R.drawable.icon_book_mark, res(a.favoriteButton));
-        assertSame(a.favoriteFilledIcon, a.flipContainer.getChildAt(0));
+        assertSame(a.favoriteFilledIcon, a.favoriteSide.getChildAt(0));
         a.findViewById(R.id.buttonHeaderMenuCopy).performClick();
         assertEquals(START, clip());
     }
