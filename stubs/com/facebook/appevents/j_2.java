@@ -1,15 +1,9 @@
-// Stand-in for two library classes obfuscated to one name: AndroidX ViewDragHelper.Callback (the drawer's drag callback base) and the startup library's tracing check.
+// Stand-in for AndroidX ViewDragHelper.Callback, the drawer's drag callback base.
 package com.facebook.appevents;
 
-import android.os.Build;
-import android.os.Trace;
 import android.view.View;
 
 public abstract class j_2 {
-
-    public static boolean n() {
-        return Build.VERSION.SDK_INT >= 29 && Trace.isEnabled();
-    }
 
     public abstract int c(View view, int left);
 

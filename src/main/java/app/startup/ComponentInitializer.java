@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import com.facebook.appevents.j_2;
 import com.galrifen.success.SuccessTipsApplication;
 
 import java.util.HashMap;
@@ -75,7 +74,7 @@ public final class ComponentInitializer {
     }
 
     public final void initialize(Class cls, HashSet inProgress) {
-        boolean tracing = j_2.n();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(cls.getSimpleName());
