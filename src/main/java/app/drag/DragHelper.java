@@ -2,7 +2,7 @@ package app.drag;
 
 import android.view.View;
 
-import com.facebook.appevents.j_2;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Moves a drawer for its callback. Settling is immediate: the view is placed, then the state goes
@@ -12,9 +12,9 @@ public final class DragHelper {
     // 0 idle, 1 dragging, 2 settling.
     public int dragState;
     public View capturedView;
-    public final j_2 callback;
+    public final ViewDragHelper.Callback callback;
 
-    public DragHelper(j_2 callback) {
+    public DragHelper(ViewDragHelper.Callback callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.drag.DragHelper;
 import app.tasks.IndexedRunnable;
 
-import com.facebook.appevents.j_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Drag callback for one drawer side, set by gravity; 3 and 5 match Gravity.LEFT and Gravity.RIGHT.
  * dragHelper must be assigned before the drag methods run.
  */
-public final class DrawerDragCallback extends j_2 {
+public final class DrawerDragCallback extends ViewDragHelper.Callback {
 
     public final int gravity;
 
