@@ -7,24 +7,24 @@ public class ViewDragHelper {
 
     public abstract static class Callback {
 
-        public abstract int c(View view, int left);
+        public abstract int clampLeft(View view, int left);
 
-        public abstract int d(View view);
+        public abstract int clampTop(View view);
 
-        public abstract int m(View view);
+        public abstract int getViewHorizontalDragRange(View view);
 
-        public abstract void r(int edges, int pointerId);
+        public abstract void onEdgeDragStarted(int edgeFlags, int pointerId);
 
-        public abstract void s();
+        public abstract void schedulePeek();
 
-        public abstract void t(View view);
+        public abstract void onCaptured(View view);
 
-        public abstract void u(int state);
+        public abstract void onViewDragStateChanged(int state);
 
-        public abstract void v(View view, int left);
+        public abstract void onPositionChanged(View view, int left);
 
-        public abstract void w(View view, float xvel);
+        public abstract void onReleased(View view, float xvel);
 
-        public abstract boolean C(View view);
+        public abstract boolean canCapture(View view);
     }
 }

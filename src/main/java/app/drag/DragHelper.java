@@ -20,7 +20,7 @@ public final class DragHelper {
 
     public final void captureChildView(View view, int pointerId) {
         capturedView = view;
-        callback.t(view);
+        callback.onCaptured(view);
         setDragState(1);
     }
 
@@ -28,7 +28,7 @@ public final class DragHelper {
         View view = capturedView;
         view.offsetLeftAndRight(left - view.getLeft());
         view.offsetTopAndBottom(top - view.getTop());
-        callback.v(view, left);
+        callback.onPositionChanged(view, left);
         setDragState(2);
         setDragState(0);
         return false;
@@ -41,7 +41,7 @@ public final class DragHelper {
 
     public final void setDragState(int state) {
         dragState = state;
-        callback.u(state);
+        callback.onViewDragStateChanged(state);
         if (state == 0) {
             capturedView = null;
         }

@@ -32,12 +32,12 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final int d(View view) {
+    public final int clampTop(View view) {
         return view.getTop();
     }
 
     @Override
-    public final int m(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         this.drawer.getClass();
         // The horizontal range is the view's width when DrawerLayout.m(view) is true, and 0
         // otherwise.
@@ -48,28 +48,28 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final void r(int i, int i1) {
+    public final void onEdgeDragStarted(int edgeFlags, int pointerId) {
         DrawerLayout drawerLayout = this.drawer;
         View view;
         // Bit 1 of the flags picks e(3), otherwise e(5). Capture happens only when h(view) is 0.
-        if ((i & 1) == 1) {
+        if ((edgeFlags & 1) == 1) {
             view = drawerLayout.e(3);
         } else {
             view = drawerLayout.e(5);
         }
         if (view != null && drawerLayout.h(view) == 0) {
-            this.dragHelper.captureChildView(view, i1);
+            this.dragHelper.captureChildView(view, pointerId);
         }
     }
 
     @Override
-    public final void s() {
+    public final void schedulePeek() {
         // Each call posts delayedTask again, 160 ms later, on the drawer's queue.
         this.drawer.postDelayed(this.delayedTask, 160);
     }
 
     @Override
-    public final void t(View view) {
+    public final void onCaptured(View view) {
         ((DrawerLayoutParams) view.getLayoutParams()).peeking = false;
         // The opposite side is taken: gravity 3 gives 5 and anything else gives 3. That view, if
         // present, is passed to c.
@@ -86,7 +86,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     // Updates open state of the captured drawer when dragging stops.
     // Registered listeners are not supported here: any present one fails with a ClassCastException.
     @Override
-    public final void u(int i) {
+    public final void onViewDragStateChanged(int state) {
         View view = this.dragHelper.capturedView;
         DrawerLayout drawerLayout = this.drawer;
         int i2 = drawerLayout.f.dragState;
@@ -102,9 +102,9 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                 i4 = 0;
             }
         }
-        // Open state changes only when i is 0 and the offset is exactly 0 or 1. Intermediate
+        // Open state changes only when state is 0 and the offset is exactly 0 or 1. Intermediate
         // offsets leave it unchanged.
-        if (view != null && i == 0) {
+        if (view != null && state == 0) {
             float f = ((DrawerLayoutParams) view.getLayoutParams()).offset;
             if (f == 0.0f) {
                 DrawerLayoutParams params = (DrawerLayoutParams) view.getLayoutParams();
@@ -164,13 +164,13 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final void v(View view, int i) {
+    public final void onPositionChanged(View view, int left) {
         int width = view.getWidth();
         DrawerLayout drawerLayout = this.drawer;
         // Offset is the visible fraction of the view. Example with width 300: left −120 gives
         // 180/300 = 0.6; on the other side, parent 1080 and left 900 also give 0.6. A zero width
         // gives a non-finite offset.
-        float offset = (drawerLayout.a(view, 3) ? (float) (i + width) : drawerLayout.getWidth() - i) / width;
+        float offset = (drawerLayout.a(view, 3) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
         drawerLayout.p(view, offset);
         // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a fully closed view is hidden.
         view.setVisibility(offset == 0.0f ? 4 : 0);
@@ -178,7 +178,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final void w(View view, float f) {
+    public final void onReleased(View view, float xvel) {
         int i;
         DrawerLayout drawerLayout = this.drawer;
         drawerLayout.getClass();
@@ -187,7 +187,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
         if (drawerLayout.a(view, 3)) {
             // Positive velocity, or zero velocity with offset above 0.5, settles at 0; anything
             // else settles at −width. Exactly 0.5 at rest settles at −width.
-            if (!(f > 0.0f) && (f != 0.0f || !(f2 > 0.5f))) {
+            if (!(xvel > 0.0f) && (xvel != 0.0f || !(f2 > 0.5f))) {
                 i = -width;
             } else {
                 i = 0;
@@ -196,7 +196,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
             int width2 = drawerLayout.getWidth();
             // Negative velocity, or zero velocity with offset above 0.5, settles at parentWidth −
             // width; anything else settles at parentWidth.
-            if (f < 0.0f || (f == 0.0f && f2 > 0.5f)) {
+            if (xvel < 0.0f || (xvel == 0.0f && f2 > 0.5f)) {
                 width2 -= width;
             }
             i = width2;
@@ -206,20 +206,20 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public final int c(View view, int i) {
+    public final int clampLeft(View view, int left) {
         DrawerLayout drawerLayout = this.drawer;
         if (drawerLayout.a(view, 3)) {
             // Example with width 300: the left is clamped to [−300, 0], so −400 becomes −300 and
             // 50 becomes 0.
-            return Math.max(-view.getWidth(), Math.min(i, 0));
+            return Math.max(-view.getWidth(), Math.min(left, 0));
         }
         int width = drawerLayout.getWidth();
         // The other side is clamped to [parentWidth − width, parentWidth].
-        return Math.max(width - view.getWidth(), Math.min(i, width));
+        return Math.max(width - view.getWidth(), Math.min(left, width));
     }
 
     @Override
-    public final boolean C(View view) {
+    public final boolean canCapture(View view) {
         DrawerLayout drawerLayout = this.drawer;
         drawerLayout.getClass();
         // Capture requires all three checks: m(view), a(view, gravity), and h(view) equal to 0.
