@@ -2,6 +2,7 @@ package listener;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -30,7 +31,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
         String title = HomeFragment.MENU_TITLES[position];
         switch (title) {
             case "Home":
-                fragment.drawerLayout.b(8388611);
+                fragment.drawerLayout.closeDrawer(Gravity.START);
                 return;
             case "Bookmarks":
                 activity.startActivity(new Intent(activity, BookChapterActivity.class));

@@ -52,7 +52,7 @@ public class DrawerLayout extends ViewGroup {
         return side == 3 || side == 5;
     }
 
-    public static boolean l(View view) {
+    public static boolean isDrawerOpen(View view) {
         return (((DrawerLayoutParams) view.getLayoutParams()).openState & 1) == 1;
     }
 
@@ -92,19 +92,19 @@ public class DrawerLayout extends ViewGroup {
         return null;
     }
 
-    public final void b(int gravity) {
+    public final void closeDrawer(int gravity) {
         View view = e(gravity);
         if (view == null) {
             throw new IllegalArgumentException("No drawer view found with gravity " + j(gravity));
         }
-        c(view);
+        closeDrawer(view);
     }
 
-    public final void c(View view) {
+    public final void closeDrawer(View view) {
         slide(view, false);
     }
 
-    public final void n(View view) {
+    public final void openDrawer(View view) {
         slide(view, true);
     }
 
@@ -125,7 +125,7 @@ public class DrawerLayout extends ViewGroup {
         (left ? f : g).smoothSlideViewTo(view, x, view.getTop());
     }
 
-    public final void o(int lockMode, int gravity) {
+    public final void setDrawerLockMode(int lockMode, int gravity) {
         if ((Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & 7) == 3) {
             lockLeft = lockMode;
         } else {
@@ -133,7 +133,7 @@ public class DrawerLayout extends ViewGroup {
         }
     }
 
-    public final int h(View view) {
+    public final int getDrawerLockMode(View view) {
         return a(view, 3) ? lockLeft : a(view, 5) ? lockRight : 0;
     }
 

@@ -3,6 +3,7 @@ package app.chapters;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,32 +57,31 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             AppUtils.openRateGuide(getActivity());
             AppUtils.logEvent("Home_Rate_Clicked");
         }
-        // The checks run in a fixed order, and the first one that applies returns. If a view at
-        // gravity 8388613 passes l, it gets o and then b. Otherwise, if a view at 8388611 passes
-        // l, it gets b. Otherwise, the view at 8388611 gets n. With no view at 8388611 at all, the
-        // click throws.
+        // The checks run in a fixed order, and the first one that applies returns. If the drawer at
+        // Gravity.END is open, it is unlocked and closed. Otherwise, if the drawer at Gravity.START
+        // is open, it is closed. Otherwise, the drawer at Gravity.START is opened. With no drawer at
+        // Gravity.START at all, the click throws.
         if(view.getId() == R.id.menu_icon) {
             AppUtils.logEvent("Home_Menu_Clicked");
-            View e = drawerLayout.e(8388613);
-            boolean l = e != null ? DrawerLayout.l(e) : false;
-            if(l) {
-                drawerLayout.o(0, 8388613);
-                drawerLayout.b(8388613);
+            View e = drawerLayout.e(Gravity.END);
+            boolean endOpen = e != null ? DrawerLayout.isDrawerOpen(e) : false;
+            if(endOpen) {
+                drawerLayout.setDrawerLockMode(0, Gravity.END);
+                drawerLayout.closeDrawer(Gravity.END);
                 return;
             }
-            View e2 = drawerLayout.e(8388611);
-            boolean l2 = e2 != null ? DrawerLayout.l(e2) : false;
-            if(l2) {
-                drawerLayout.b(8388611);
+            View e2 = drawerLayout.e(Gravity.START);
+            boolean startOpen = e2 != null ? DrawerLayout.isDrawerOpen(e2) : false;
+            if(startOpen) {
+                drawerLayout.closeDrawer(Gravity.START);
                 return;
             }
-            DrawerLayout drawerLayout2 = drawerLayout;
-            View e3 = drawerLayout2.e(8388611);
+            View e3 = drawerLayout.e(Gravity.START);
             if(e3 != null) {
-                drawerLayout2.n(e3);
+                drawerLayout.openDrawer(e3);
                 return;
             }
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
         }
     }
 

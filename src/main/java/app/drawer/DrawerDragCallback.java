@@ -51,13 +51,13 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public final void onEdgeDragStarted(int edgeFlags, int pointerId) {
         DrawerLayout drawerLayout = this.drawer;
         View view;
-        // Bit 1 of the flags picks e(3), otherwise e(5). Capture happens only when h(view) is 0.
+        // Bit 1 of the flags picks e(3), otherwise e(5). Capture happens only when getDrawerLockMode(view) is 0.
         if ((edgeFlags & 1) == 1) {
             view = drawerLayout.e(3);
         } else {
             view = drawerLayout.e(5);
         }
-        if (view != null && drawerLayout.h(view) == 0) {
+        if (view != null && drawerLayout.getDrawerLockMode(view) == 0) {
             this.dragHelper.captureChildView(view, pointerId);
         }
     }
@@ -72,14 +72,14 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public final void onCaptured(View view) {
         ((DrawerLayoutParams) view.getLayoutParams()).peeking = false;
         // The opposite side is taken: gravity 3 gives 5 and anything else gives 3. That view, if
-        // present, is passed to c.
+        // present, is closed.
         int i2 = 3;
         if (this.gravity == 3) {
             i2 = 5;
         }
         View e = this.drawer.e(i2);
         if (e != null) {
-            this.drawer.c(e);
+            this.drawer.closeDrawer(e);
         }
     }
 
@@ -222,7 +222,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public final boolean canCapture(View view) {
         DrawerLayout drawerLayout = this.drawer;
         drawerLayout.getClass();
-        // Capture requires all three checks: m(view), a(view, gravity), and h(view) equal to 0.
-        return DrawerLayout.m(view) && drawerLayout.a(view, this.gravity) && drawerLayout.h(view) == 0;
+        // Capture requires all three checks: m(view), a(view, gravity), and getDrawerLockMode(view) equal to 0.
+        return DrawerLayout.m(view) && drawerLayout.a(view, this.gravity) && drawerLayout.getDrawerLockMode(view) == 0;
     }
 }

@@ -23,7 +23,7 @@ public final class IndexedRunnable implements Runnable {
         DrawerDragCallback callback = (DrawerDragCallback) target;
         DrawerLayout drawer = callback.drawer;
         View view = drawer.e(callback.gravity);
-        if (view == null || drawer.h(view) != 0) {
+        if (view == null || drawer.getDrawerLockMode(view) != 0) {
             return;
         }
         int edge = (int) (20 * drawer.getResources().getDisplayMetrics().density);
@@ -35,7 +35,7 @@ public final class IndexedRunnable implements Runnable {
             callback.dragHelper.smoothSlideViewTo(view, x, view.getTop());
             View other = drawer.e(left ? 5 : 3);
             if (other != null) {
-                drawer.c(other);
+                drawer.closeDrawer(other);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -32,16 +33,16 @@ public class MainActivity extends BSV2IronSourceActivity implements View.OnClick
                 fragmentManager.popBackStack(null, 1);
             } else {
                 HomeFragment homeFragment = drawerFragment;
-                // Gravity.END (8388613) is checked before Gravity.START (8388611).
+                // Gravity.END is checked before Gravity.START.
                 // super.onBackPressed runs only when neither check passes.
-                View e = homeFragment.drawerLayout.e(8388613);
-                if (e != null ? DrawerLayout.l(e) : false) {
-                    homeFragment.drawerLayout.o(0, 8388613);
-                    homeFragment.drawerLayout.b(8388613);
+                View e = homeFragment.drawerLayout.e(Gravity.END);
+                if (e != null ? DrawerLayout.isDrawerOpen(e) : false) {
+                    homeFragment.drawerLayout.setDrawerLockMode(0, Gravity.END);
+                    homeFragment.drawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    View e2 = homeFragment.drawerLayout.e(8388611);
-                    if (e2 != null ? DrawerLayout.l(e2) : false) {
-                        homeFragment.drawerLayout.b(8388611);
+                    View e2 = homeFragment.drawerLayout.e(Gravity.START);
+                    if (e2 != null ? DrawerLayout.isDrawerOpen(e2) : false) {
+                        homeFragment.drawerLayout.closeDrawer(Gravity.START);
                     } else {
                         super.onBackPressed();
                     }
