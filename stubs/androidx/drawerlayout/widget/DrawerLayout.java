@@ -47,7 +47,7 @@ public class DrawerLayout extends ViewGroup {
         }
     }
 
-    public static boolean m(View view) {
+    public static boolean isDrawerView(View view) {
         int side = Gravity.getAbsoluteGravity(((DrawerLayoutParams) view.getLayoutParams()).gravity, view.getLayoutDirection()) & 7;
         return side == 3 || side == 5;
     }
@@ -56,36 +56,36 @@ public class DrawerLayout extends ViewGroup {
         return (((DrawerLayoutParams) view.getLayoutParams()).openState & 1) == 1;
     }
 
-    public static String j(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & 3) == 3) {
             return "LEFT";
         }
         return (gravity & 5) == 5 ? "RIGHT" : Integer.toHexString(gravity);
     }
 
-    public final int i(View view) {
+    public final int getDrawerViewAbsoluteGravity(View view) {
         return Gravity.getAbsoluteGravity(((DrawerLayoutParams) view.getLayoutParams()).gravity, getLayoutDirection());
     }
 
-    public final boolean a(View view, int gravity) {
-        return (i(view) & gravity) == gravity;
+    public final boolean checkDrawerViewAbsoluteGravity(View view, int gravity) {
+        return (getDrawerViewAbsoluteGravity(view) & gravity) == gravity;
     }
 
-    public final View e(int gravity) {
+    public final View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & 7;
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            if ((i(child) & 7) == side) {
+            if ((getDrawerViewAbsoluteGravity(child) & 7) == side) {
                 return child;
             }
         }
         return null;
     }
 
-    public final View g() {
+    public final View findVisibleDrawer() {
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            if (m(child) && ((DrawerLayoutParams) child.getLayoutParams()).offset > 0.0f) {
+            if (isDrawerView(child) && ((DrawerLayoutParams) child.getLayoutParams()).offset > 0.0f) {
                 return child;
             }
         }
@@ -93,9 +93,9 @@ public class DrawerLayout extends ViewGroup {
     }
 
     public final void closeDrawer(int gravity) {
-        View view = e(gravity);
+        View view = findDrawerWithGravity(gravity);
         if (view == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + j(gravity));
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
         }
         closeDrawer(view);
     }
@@ -111,12 +111,12 @@ public class DrawerLayout extends ViewGroup {
     // Moves the drawer at once; the helper's state 2 then 0 lets the callback update openState.
     private void slide(View view, boolean open) {
         DrawerLayoutParams lp = (DrawerLayoutParams) view.getLayoutParams();
-        boolean left = a(view, 3);
+        boolean left = checkDrawerViewAbsoluteGravity(view, 3);
         int width = view.getWidth();
         if (getWidth() == 0 || width == 0) {
             lp.offset = open ? 1.0f : 0.0f;
             lp.openState = open ? 1 : 0;
-            q(view, open);
+            updateChildrenImportantForAccessibility(view, open);
             view.setVisibility(open ? VISIBLE : INVISIBLE);
             return;
         }
@@ -134,18 +134,18 @@ public class DrawerLayout extends ViewGroup {
     }
 
     public final int getDrawerLockMode(View view) {
-        return a(view, 3) ? lockLeft : a(view, 5) ? lockRight : 0;
+        return checkDrawerViewAbsoluteGravity(view, 3) ? lockLeft : checkDrawerViewAbsoluteGravity(view, 5) ? lockRight : 0;
     }
 
-    public final void p(View view, float offset) {
+    public final void setDrawerViewOffset(View view, float offset) {
         ((DrawerLayoutParams) view.getLayoutParams()).offset = offset;
     }
 
     // The open drawer alone is important for accessibility; when closed, the content is.
-    public final void q(View view, boolean open) {
+    public final void updateChildrenImportantForAccessibility(View view, boolean open) {
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            child.setImportantForAccessibility((open ? child == view : !m(child)) ? 1 : 4);
+            child.setImportantForAccessibility((open ? child == view : !isDrawerView(child)) ? 1 : 4);
         }
     }
 
@@ -167,8 +167,8 @@ public class DrawerLayout extends ViewGroup {
             DrawerLayoutParams lp = (DrawerLayoutParams) child.getLayoutParams();
             int width = child.getMeasuredWidth();
             int x = lp.leftMargin;
-            if (m(child)) {
-                x = a(child, 3) ? -width + (int) (width * lp.offset) : r - l - (int) (width * lp.offset);
+            if (isDrawerView(child)) {
+                x = checkDrawerViewAbsoluteGravity(child, 3) ? -width + (int) (width * lp.offset) : r - l - (int) (width * lp.offset);
                 child.setVisibility(lp.offset > 0.0f ? VISIBLE : INVISIBLE);
             }
             child.layout(x, lp.topMargin, x + width, lp.topMargin + child.getMeasuredHeight());

@@ -63,25 +63,25 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         // Gravity.START at all, the click throws.
         if(view.getId() == R.id.menu_icon) {
             AppUtils.logEvent("Home_Menu_Clicked");
-            View e = drawerLayout.e(Gravity.END);
-            boolean endOpen = e != null ? DrawerLayout.isDrawerOpen(e) : false;
+            View endDrawer = drawerLayout.findDrawerWithGravity(Gravity.END);
+            boolean endOpen = endDrawer != null ? DrawerLayout.isDrawerOpen(endDrawer) : false;
             if(endOpen) {
                 drawerLayout.setDrawerLockMode(0, Gravity.END);
                 drawerLayout.closeDrawer(Gravity.END);
                 return;
             }
-            View e2 = drawerLayout.e(Gravity.START);
-            boolean startOpen = e2 != null ? DrawerLayout.isDrawerOpen(e2) : false;
+            View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+            boolean startOpen = startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false;
             if(startOpen) {
                 drawerLayout.closeDrawer(Gravity.START);
                 return;
             }
-            View e3 = drawerLayout.e(Gravity.START);
-            if(e3 != null) {
-                drawerLayout.openDrawer(e3);
+            View drawerToOpen = drawerLayout.findDrawerWithGravity(Gravity.START);
+            if(drawerToOpen != null) {
+                drawerLayout.openDrawer(drawerToOpen);
                 return;
             }
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(Gravity.START));
+            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.START));
         }
     }
 

@@ -69,12 +69,12 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateBase
             return this.platformDelegate.dispatchPopulateAccessibilityEvent(view, accessibilityEvent);
         }
         accessibilityEvent.getText();
-        View g = drawerLayout.g();
-        if (g != null) {
-            int i = drawerLayout.i(g);
+        View visibleDrawer = drawerLayout.findVisibleDrawer();
+        if (visibleDrawer != null) {
+            int gravity = drawerLayout.getDrawerViewAbsoluteGravity(visibleDrawer);
             drawerLayout.getClass();
             WeakHashMap weakHashMap = ViewTagStore.tags;
-            Gravity.getAbsoluteGravity(i, ViewDirection.getLayoutDirection(drawerLayout));
+            Gravity.getAbsoluteGravity(gravity, ViewDirection.getLayoutDirection(drawerLayout));
         }
         // Returning true marks the type-32 event as handled, so the platform delegate never
         // populates it.

@@ -39,9 +39,9 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     @Override
     public final int getViewHorizontalDragRange(View view) {
         this.drawer.getClass();
-        // The horizontal range is the view's width when DrawerLayout.m(view) is true, and 0
+        // The horizontal range is the view's width when isDrawerView(view) is true, and 0
         // otherwise.
-        if (DrawerLayout.m(view)) {
+        if (DrawerLayout.isDrawerView(view)) {
             return view.getWidth();
         }
         return 0;
@@ -51,11 +51,12 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public final void onEdgeDragStarted(int edgeFlags, int pointerId) {
         DrawerLayout drawerLayout = this.drawer;
         View view;
-        // Bit 1 of the flags picks e(3), otherwise e(5). Capture happens only when getDrawerLockMode(view) is 0.
+        // Bit 1 of the flags picks the drawer at 3, otherwise the one at 5. Capture happens only
+        // when getDrawerLockMode(view) is 0.
         if ((edgeFlags & 1) == 1) {
-            view = drawerLayout.e(3);
+            view = drawerLayout.findDrawerWithGravity(3);
         } else {
-            view = drawerLayout.e(5);
+            view = drawerLayout.findDrawerWithGravity(5);
         }
         if (view != null && drawerLayout.getDrawerLockMode(view) == 0) {
             this.dragHelper.captureChildView(view, pointerId);
@@ -73,13 +74,13 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
         ((DrawerLayoutParams) view.getLayoutParams()).peeking = false;
         // The opposite side is taken: gravity 3 gives 5 and anything else gives 3. That view, if
         // present, is closed.
-        int i2 = 3;
+        int otherGravity = 3;
         if (this.gravity == 3) {
-            i2 = 5;
+            otherGravity = 5;
         }
-        View e = this.drawer.e(i2);
-        if (e != null) {
-            this.drawer.closeDrawer(e);
+        View otherDrawer = this.drawer.findDrawerWithGravity(otherGravity);
+        if (otherDrawer != null) {
+            this.drawer.closeDrawer(otherDrawer);
         }
     }
 
@@ -108,8 +109,8 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
             float f = ((DrawerLayoutParams) view.getLayoutParams()).offset;
             if (f == 0.0f) {
                 DrawerLayoutParams params = (DrawerLayoutParams) view.getLayoutParams();
-                // Bit 0 of openState is tested, so q and the event fire only on an actual change
-                // of that bit.
+                // Bit 0 of openState is tested, so updateChildrenImportantForAccessibility and the
+                // event fire only on an actual change of that bit.
                 if ((params.openState & 1) == 1) {
                     params.openState = 0;
                     ArrayList arrayList = drawerLayout.r;
@@ -120,7 +121,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                             throw new ClassCastException();
                         }
                     }
-                    drawerLayout.q(view, false);
+                    drawerLayout.updateChildrenImportantForAccessibility(view, false);
                     if (drawerLayout.hasWindowFocus()) {
                         // A close sends the event from the root view; an open sends it from the
                         // drawer layout.
@@ -142,7 +143,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                             throw new ClassCastException();
                         }
                     }
-                    drawerLayout.q(view, true);
+                    drawerLayout.updateChildrenImportantForAccessibility(view, true);
                     if (drawerLayout.hasWindowFocus()) {
                         drawerLayout.sendAccessibilityEvent(32);
                     }
@@ -170,8 +171,8 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
         // Offset is the visible fraction of the view. Example with width 300: left −120 gives
         // 180/300 = 0.6; on the other side, parent 1080 and left 900 also give 0.6. A zero width
         // gives a non-finite offset.
-        float offset = (drawerLayout.a(view, 3) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
-        drawerLayout.p(view, offset);
+        float offset = (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
+        drawerLayout.setDrawerViewOffset(view, offset);
         // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a fully closed view is hidden.
         view.setVisibility(offset == 0.0f ? 4 : 0);
         drawerLayout.invalidate();
@@ -184,7 +185,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
         drawerLayout.getClass();
         float f2 = ((DrawerLayoutParams) view.getLayoutParams()).offset;
         int width = view.getWidth();
-        if (drawerLayout.a(view, 3)) {
+        if (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3)) {
             // Positive velocity, or zero velocity with offset above 0.5, settles at 0; anything
             // else settles at −width. Exactly 0.5 at rest settles at −width.
             if (!(xvel > 0.0f) && (xvel != 0.0f || !(f2 > 0.5f))) {
@@ -208,7 +209,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     @Override
     public final int clampLeft(View view, int left) {
         DrawerLayout drawerLayout = this.drawer;
-        if (drawerLayout.a(view, 3)) {
+        if (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3)) {
             // Example with width 300: the left is clamped to [−300, 0], so −400 becomes −300 and
             // 50 becomes 0.
             return Math.max(-view.getWidth(), Math.min(left, 0));
@@ -222,7 +223,8 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public final boolean canCapture(View view) {
         DrawerLayout drawerLayout = this.drawer;
         drawerLayout.getClass();
-        // Capture requires all three checks: m(view), a(view, gravity), and getDrawerLockMode(view) equal to 0.
-        return DrawerLayout.m(view) && drawerLayout.a(view, this.gravity) && drawerLayout.getDrawerLockMode(view) == 0;
+        // Capture requires all three checks: isDrawerView(view), checkDrawerViewAbsoluteGravity(view,
+        // gravity), and getDrawerLockMode(view) equal to 0.
+        return DrawerLayout.isDrawerView(view) && drawerLayout.checkDrawerViewAbsoluteGravity(view, this.gravity) && drawerLayout.getDrawerLockMode(view) == 0;
     }
 }

@@ -22,7 +22,7 @@ public final class IndexedRunnable implements Runnable {
     public final void run() {
         DrawerDragCallback callback = (DrawerDragCallback) target;
         DrawerLayout drawer = callback.drawer;
-        View view = drawer.e(callback.gravity);
+        View view = drawer.findDrawerWithGravity(callback.gravity);
         if (view == null || drawer.getDrawerLockMode(view) != 0) {
             return;
         }
@@ -33,7 +33,7 @@ public final class IndexedRunnable implements Runnable {
         if (left ? view.getLeft() < x : view.getLeft() > x) {
             ((DrawerLayoutParams) view.getLayoutParams()).peeking = true;
             callback.dragHelper.smoothSlideViewTo(view, x, view.getTop());
-            View other = drawer.e(left ? 5 : 3);
+            View other = drawer.findDrawerWithGravity(left ? 5 : 3);
             if (other != null) {
                 drawer.closeDrawer(other);
             }

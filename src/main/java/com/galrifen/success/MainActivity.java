@@ -35,13 +35,13 @@ public class MainActivity extends BSV2IronSourceActivity implements View.OnClick
                 HomeFragment homeFragment = drawerFragment;
                 // Gravity.END is checked before Gravity.START.
                 // super.onBackPressed runs only when neither check passes.
-                View e = homeFragment.drawerLayout.e(Gravity.END);
-                if (e != null ? DrawerLayout.isDrawerOpen(e) : false) {
+                View endDrawer = homeFragment.drawerLayout.findDrawerWithGravity(Gravity.END);
+                if (endDrawer != null ? DrawerLayout.isDrawerOpen(endDrawer) : false) {
                     homeFragment.drawerLayout.setDrawerLockMode(0, Gravity.END);
                     homeFragment.drawerLayout.closeDrawer(Gravity.END);
                 } else {
-                    View e2 = homeFragment.drawerLayout.e(Gravity.START);
-                    if (e2 != null ? DrawerLayout.isDrawerOpen(e2) : false) {
+                    View startDrawer = homeFragment.drawerLayout.findDrawerWithGravity(Gravity.START);
+                    if (startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) {
                         homeFragment.drawerLayout.closeDrawer(Gravity.START);
                     } else {
                         super.onBackPressed();
