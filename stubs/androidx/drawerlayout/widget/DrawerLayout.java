@@ -17,13 +17,13 @@ import app.drawer.DrawerLayoutParams;
 import java.util.ArrayList;
 
 public class DrawerLayout extends ViewGroup {
-    public static final int[] A = {android.R.attr.layout_gravity};
-    public DragHelper f;
-    public DragHelper g;
-    public int j;
-    public ArrayList r;
-    public WindowInsets v;
-    public boolean w;
+    public static final int[] LAYOUT_ATTRS = {android.R.attr.layout_gravity};
+    public DragHelper leftDragger;
+    public DragHelper rightDragger;
+    public int drawerState;
+    public ArrayList listeners;
+    public WindowInsets lastInsets;
+    public boolean hasTopInset;
     public int lockLeft;
     public int lockRight;
 
@@ -39,8 +39,8 @@ public class DrawerLayout extends ViewGroup {
         super(context, attrs, defStyle);
         DrawerDragCallback left = new DrawerDragCallback(this, 3);
         DrawerDragCallback right = new DrawerDragCallback(this, 5);
-        f = left.dragHelper = new DragHelper(left);
-        g = right.dragHelper = new DragHelper(right);
+        leftDragger = left.dragHelper = new DragHelper(left);
+        rightDragger = right.dragHelper = new DragHelper(right);
         setAccessibilityDelegate(new DrawerAccessibilityDelegate(this));
         if (getFitsSystemWindows()) {
             setOnApplyWindowInsetsListener(new DrawerInsetsListener());
@@ -122,7 +122,7 @@ public class DrawerLayout extends ViewGroup {
         }
         lp.openState |= open ? 2 : 4;
         int x = left ? (open ? 0 : -width) : (open ? getWidth() - width : getWidth());
-        (left ? f : g).smoothSlideViewTo(view, x, view.getTop());
+        (left ? leftDragger : rightDragger).smoothSlideViewTo(view, x, view.getTop());
     }
 
     public final void setDrawerLockMode(int lockMode, int gravity) {

@@ -33,7 +33,6 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateBase
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
-        int[] iArr = DrawerLayout.A;
         View.AccessibilityDelegate platformDelegate = this.platformDelegate;
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.info;
         platformDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
@@ -48,7 +47,6 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateBase
 
     @Override
     public final boolean onRequestSendAccessibilityEvent(ViewGroup viewGroup, View view, AccessibilityEvent accessibilityEvent) {
-        int[] iArr = DrawerLayout.A;
         return this.platformDelegate.onRequestSendAccessibilityEvent(viewGroup, view, accessibilityEvent);
     }
 

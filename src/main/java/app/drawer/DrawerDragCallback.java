@@ -90,8 +90,8 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public final void onViewDragStateChanged(int state) {
         View view = this.dragHelper.capturedView;
         DrawerLayout drawerLayout = this.drawer;
-        int i2 = drawerLayout.f.dragState;
-        int i3 = drawerLayout.g.dragState;
+        int i2 = drawerLayout.leftDragger.dragState;
+        int i3 = drawerLayout.rightDragger.dragState;
         int i4;
         // Combined state is 1 if either side's dragState is 1, else 2 if either is 2, else 0. For
         // example, (2,0) gives 2 and (1,2) gives 1.
@@ -113,11 +113,11 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                 // event fire only on an actual change of that bit.
                 if ((params.openState & 1) == 1) {
                     params.openState = 0;
-                    ArrayList arrayList = drawerLayout.r;
+                    ArrayList arrayList = drawerLayout.listeners;
                     if (arrayList != null) {
                         int size = arrayList.size() - 1;
                         if (size >= 0) {
-                            drawerLayout.r.get(size).getClass();
+                            drawerLayout.listeners.get(size).getClass();
                             throw new ClassCastException();
                         }
                     }
@@ -135,11 +135,11 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                 DrawerLayoutParams params2 = (DrawerLayoutParams) view.getLayoutParams();
                 if ((params2.openState & 1) == 0) {
                     params2.openState = 1;
-                    ArrayList arrayList2 = drawerLayout.r;
+                    ArrayList arrayList2 = drawerLayout.listeners;
                     if (arrayList2 != null) {
                         int size2 = arrayList2.size() - 1;
                         if (size2 >= 0) {
-                            drawerLayout.r.get(size2).getClass();
+                            drawerLayout.listeners.get(size2).getClass();
                             throw new ClassCastException();
                         }
                     }
@@ -150,14 +150,14 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                 }
             }
         }
-        // j is written only when the combined state differs from the stored one.
-        if (i4 != drawerLayout.j) {
-            drawerLayout.j = i4;
-            ArrayList arrayList3 = drawerLayout.r;
+        // drawerState is written only when the combined state differs from the stored one.
+        if (i4 != drawerLayout.drawerState) {
+            drawerLayout.drawerState = i4;
+            ArrayList arrayList3 = drawerLayout.listeners;
             if (arrayList3 != null) {
                 int size3 = arrayList3.size() - 1;
                 if (size3 >= 0) {
-                    drawerLayout.r.get(size3).getClass();
+                    drawerLayout.listeners.get(size3).getClass();
                     throw new ClassCastException();
                 }
             }

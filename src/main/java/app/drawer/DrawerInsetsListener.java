@@ -15,8 +15,8 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         // Drawing stays enabled when there is a top inset or a background. Otherwise
         // setWillNotDraw(true) skips onDraw.
         boolean z2 = systemWindowInsetTop > 0;
-        drawerLayout.v = windowInsets;
-        drawerLayout.w = z2;
+        drawerLayout.lastInsets = windowInsets;
+        drawerLayout.hasTopInset = z2;
         if (z2 || drawerLayout.getBackground() != null) {
             z = false;
         }
