@@ -25,10 +25,10 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
 
     public final IndexedRunnable delayedTask;
 
-    public DrawerDragCallback(DrawerLayout drawerLayout, int i) {
+    public DrawerDragCallback(DrawerLayout drawerLayout, int gravity) {
         this.drawer = drawerLayout;
         this.delayedTask = new IndexedRunnable(this, 7);
-        this.gravity = i;
+        this.gravity = gravity;
     }
 
     @Override
@@ -90,24 +90,24 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public final void onViewDragStateChanged(int state) {
         View view = this.dragHelper.capturedView;
         DrawerLayout drawerLayout = this.drawer;
-        int i2 = drawerLayout.leftDragger.dragState;
-        int i3 = drawerLayout.rightDragger.dragState;
-        int i4;
+        int leftState = drawerLayout.leftDragger.dragState;
+        int rightState = drawerLayout.rightDragger.dragState;
+        int combinedState;
         // Combined state is 1 if either side's dragState is 1, else 2 if either is 2, else 0. For
         // example, (2,0) gives 2 and (1,2) gives 1.
-        if (i2 == 1 || i3 == 1) {
-            i4 = 1;
+        if (leftState == 1 || rightState == 1) {
+            combinedState = 1;
         } else {
-            i4 = 2;
-            if (i2 != 2 && i3 != 2) {
-                i4 = 0;
+            combinedState = 2;
+            if (leftState != 2 && rightState != 2) {
+                combinedState = 0;
             }
         }
         // Open state changes only when state is 0 and the offset is exactly 0 or 1. Intermediate
         // offsets leave it unchanged.
         if (view != null && state == 0) {
-            float f = ((DrawerLayoutParams) view.getLayoutParams()).offset;
-            if (f == 0.0f) {
+            float offset = ((DrawerLayoutParams) view.getLayoutParams()).offset;
+            if (offset == 0.0f) {
                 DrawerLayoutParams params = (DrawerLayoutParams) view.getLayoutParams();
                 // Bit 0 of openState is tested, so updateChildrenImportantForAccessibility and the
                 // event fire only on an actual change of that bit.
@@ -131,7 +131,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                         }
                     }
                 }
-            } else if (f == 1.0f) {
+            } else if (offset == 1.0f) {
                 DrawerLayoutParams params2 = (DrawerLayoutParams) view.getLayoutParams();
                 if ((params2.openState & 1) == 0) {
                     params2.openState = 1;
@@ -151,8 +151,8 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
             }
         }
         // drawerState is written only when the combined state differs from the stored one.
-        if (i4 != drawerLayout.drawerState) {
-            drawerLayout.drawerState = i4;
+        if (combinedState != drawerLayout.drawerState) {
+            drawerLayout.drawerState = combinedState;
             ArrayList arrayList3 = drawerLayout.listeners;
             if (arrayList3 != null) {
                 int size3 = arrayList3.size() - 1;
@@ -180,29 +180,29 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onReleased(View view, float xvel) {
-        int i;
+        int finalLeft;
         DrawerLayout drawerLayout = this.drawer;
         drawerLayout.getClass();
-        float f2 = ((DrawerLayoutParams) view.getLayoutParams()).offset;
+        float offset = ((DrawerLayoutParams) view.getLayoutParams()).offset;
         int width = view.getWidth();
         if (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3)) {
             // Positive velocity, or zero velocity with offset above 0.5, settles at 0; anything
             // else settles at −width. Exactly 0.5 at rest settles at −width.
-            if (!(xvel > 0.0f) && (xvel != 0.0f || !(f2 > 0.5f))) {
-                i = -width;
+            if (!(xvel > 0.0f) && (xvel != 0.0f || !(offset > 0.5f))) {
+                finalLeft = -width;
             } else {
-                i = 0;
+                finalLeft = 0;
             }
         } else {
-            int width2 = drawerLayout.getWidth();
+            int left = drawerLayout.getWidth();
             // Negative velocity, or zero velocity with offset above 0.5, settles at parentWidth −
             // width; anything else settles at parentWidth.
-            if (xvel < 0.0f || (xvel == 0.0f && f2 > 0.5f)) {
-                width2 -= width;
+            if (xvel < 0.0f || (xvel == 0.0f && offset > 0.5f)) {
+                left -= width;
             }
-            i = width2;
+            finalLeft = left;
         }
-        this.dragHelper.settleCapturedViewAt(i, view.getTop());
+        this.dragHelper.settleCapturedViewAt(finalLeft, view.getTop());
         drawerLayout.invalidate();
     }
 

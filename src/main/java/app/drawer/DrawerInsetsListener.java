@@ -10,17 +10,17 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         DrawerLayout drawerLayout = (DrawerLayout) view;
-        boolean z = true;
+        boolean willNotDraw = true;
         int systemWindowInsetTop = windowInsets.getSystemWindowInsetTop();
         // Drawing stays enabled when there is a top inset or a background. Otherwise
         // setWillNotDraw(true) skips onDraw.
-        boolean z2 = systemWindowInsetTop > 0;
+        boolean hasTopInset = systemWindowInsetTop > 0;
         drawerLayout.lastInsets = windowInsets;
-        drawerLayout.hasTopInset = z2;
-        if (z2 || drawerLayout.getBackground() != null) {
-            z = false;
+        drawerLayout.hasTopInset = hasTopInset;
+        if (hasTopInset || drawerLayout.getBackground() != null) {
+            willNotDraw = false;
         }
-        drawerLayout.setWillNotDraw(z);
+        drawerLayout.setWillNotDraw(willNotDraw);
         drawerLayout.requestLayout();
         // The system window insets are consumed here and not passed on as unconsumed.
         return windowInsets.consumeSystemWindowInsets();
