@@ -37,8 +37,8 @@ public class DrawerLayout extends ViewGroup {
 
     public DrawerLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        DrawerDragCallback left = new DrawerDragCallback(this, 3);
-        DrawerDragCallback right = new DrawerDragCallback(this, 5);
+        DrawerDragCallback left = new DrawerDragCallback(this, Gravity.LEFT);
+        DrawerDragCallback right = new DrawerDragCallback(this, Gravity.RIGHT);
         leftDragger = left.dragHelper = new DragHelper(left);
         rightDragger = right.dragHelper = new DragHelper(right);
         setAccessibilityDelegate(new DrawerAccessibilityDelegate(this));
@@ -48,8 +48,8 @@ public class DrawerLayout extends ViewGroup {
     }
 
     public static boolean isDrawerView(View view) {
-        int side = Gravity.getAbsoluteGravity(((DrawerLayoutParams) view.getLayoutParams()).gravity, view.getLayoutDirection()) & 7;
-        return side == 3 || side == 5;
+        int side = Gravity.getAbsoluteGravity(((DrawerLayoutParams) view.getLayoutParams()).gravity, view.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return side == Gravity.LEFT || side == Gravity.RIGHT;
     }
 
     public static boolean isDrawerOpen(View view) {
@@ -57,10 +57,10 @@ public class DrawerLayout extends ViewGroup {
     }
 
     public static String gravityToString(int gravity) {
-        if ((gravity & 3) == 3) {
+        if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }
-        return (gravity & 5) == 5 ? "RIGHT" : Integer.toHexString(gravity);
+        return (gravity & Gravity.RIGHT) == Gravity.RIGHT ? "RIGHT" : Integer.toHexString(gravity);
     }
 
     public final int getDrawerViewAbsoluteGravity(View view) {
@@ -72,10 +72,10 @@ public class DrawerLayout extends ViewGroup {
     }
 
     public final View findDrawerWithGravity(int gravity) {
-        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & 7;
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            if ((getDrawerViewAbsoluteGravity(child) & 7) == side) {
+            if ((getDrawerViewAbsoluteGravity(child) & Gravity.HORIZONTAL_GRAVITY_MASK) == side) {
                 return child;
             }
         }
@@ -111,7 +111,7 @@ public class DrawerLayout extends ViewGroup {
     // Moves the drawer at once; the helper's state 2 then 0 lets the callback update openState.
     private void slide(View view, boolean open) {
         DrawerLayoutParams lp = (DrawerLayoutParams) view.getLayoutParams();
-        boolean left = checkDrawerViewAbsoluteGravity(view, 3);
+        boolean left = checkDrawerViewAbsoluteGravity(view, Gravity.LEFT);
         int width = view.getWidth();
         if (getWidth() == 0 || width == 0) {
             lp.offset = open ? 1.0f : 0.0f;
@@ -126,7 +126,7 @@ public class DrawerLayout extends ViewGroup {
     }
 
     public final void setDrawerLockMode(int lockMode, int gravity) {
-        if ((Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & 7) == 3) {
+        if ((Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT) {
             lockLeft = lockMode;
         } else {
             lockRight = lockMode;
@@ -134,7 +134,7 @@ public class DrawerLayout extends ViewGroup {
     }
 
     public final int getDrawerLockMode(View view) {
-        return checkDrawerViewAbsoluteGravity(view, 3) ? lockLeft : checkDrawerViewAbsoluteGravity(view, 5) ? lockRight : 0;
+        return checkDrawerViewAbsoluteGravity(view, Gravity.LEFT) ? lockLeft : checkDrawerViewAbsoluteGravity(view, Gravity.RIGHT) ? lockRight : 0;
     }
 
     public final void setDrawerViewOffset(View view, float offset) {
@@ -145,7 +145,7 @@ public class DrawerLayout extends ViewGroup {
     public final void updateChildrenImportantForAccessibility(View view, boolean open) {
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            child.setImportantForAccessibility((open ? child == view : !isDrawerView(child)) ? 1 : 4);
+            child.setImportantForAccessibility((open ? child == view : !isDrawerView(child)) ? IMPORTANT_FOR_ACCESSIBILITY_YES : IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
     }
 
@@ -168,7 +168,7 @@ public class DrawerLayout extends ViewGroup {
             int width = child.getMeasuredWidth();
             int x = lp.leftMargin;
             if (isDrawerView(child)) {
-                x = checkDrawerViewAbsoluteGravity(child, 3) ? -width + (int) (width * lp.offset) : r - l - (int) (width * lp.offset);
+                x = checkDrawerViewAbsoluteGravity(child, Gravity.LEFT) ? -width + (int) (width * lp.offset) : r - l - (int) (width * lp.offset);
                 child.setVisibility(lp.offset > 0.0f ? VISIBLE : INVISIBLE);
             }
             child.layout(x, lp.topMargin, x + width, lp.topMargin + child.getMeasuredHeight());

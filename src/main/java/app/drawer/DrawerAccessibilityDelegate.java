@@ -63,7 +63,7 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateBase
     public final boolean dispatchPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         int eventType = accessibilityEvent.getEventType();
         DrawerLayout drawerLayout = this.drawer;
-        if (eventType != 32) {
+        if (eventType != AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
             return this.platformDelegate.dispatchPopulateAccessibilityEvent(view, accessibilityEvent);
         }
         accessibilityEvent.getText();

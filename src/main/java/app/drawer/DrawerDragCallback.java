@@ -1,6 +1,8 @@
 package app.drawer;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -51,12 +53,12 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     public final void onEdgeDragStarted(int edgeFlags, int pointerId) {
         DrawerLayout drawerLayout = this.drawer;
         View view;
-        // Bit 1 of the flags picks the drawer at 3, otherwise the one at 5. Capture happens only
-        // when getDrawerLockMode(view) is 0.
+        // Bit 1 of the flags picks the Gravity.LEFT drawer, otherwise the Gravity.RIGHT one.
+        // Capture happens only when getDrawerLockMode(view) is 0.
         if ((edgeFlags & 1) == 1) {
-            view = drawerLayout.findDrawerWithGravity(3);
+            view = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
         } else {
-            view = drawerLayout.findDrawerWithGravity(5);
+            view = drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
         }
         if (view != null && drawerLayout.getDrawerLockMode(view) == 0) {
             this.dragHelper.captureChildView(view, pointerId);
@@ -74,9 +76,9 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
         ((DrawerLayoutParams) view.getLayoutParams()).peeking = false;
         // The opposite side is taken: gravity 3 gives 5 and anything else gives 3. That view, if
         // present, is closed.
-        int otherGravity = 3;
-        if (this.gravity == 3) {
-            otherGravity = 5;
+        int otherGravity = Gravity.LEFT;
+        if (this.gravity == Gravity.LEFT) {
+            otherGravity = Gravity.RIGHT;
         }
         View otherDrawer = this.drawer.findDrawerWithGravity(otherGravity);
         if (otherDrawer != null) {
@@ -127,7 +129,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                         // drawer layout.
                         View rootView = drawerLayout.getRootView();
                         if (rootView != null) {
-                            rootView.sendAccessibilityEvent(32);
+                            rootView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                         }
                     }
                 }
@@ -145,7 +147,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
                     }
                     drawerLayout.updateChildrenImportantForAccessibility(view, true);
                     if (drawerLayout.hasWindowFocus()) {
-                        drawerLayout.sendAccessibilityEvent(32);
+                        drawerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     }
                 }
             }
@@ -171,10 +173,10 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
         // Offset is the visible fraction of the view. Example with width 300: left −120 gives
         // 180/300 = 0.6; on the other side, parent 1080 and left 900 also give 0.6. A zero width
         // gives a non-finite offset.
-        float offset = (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
+        float offset = (drawerLayout.checkDrawerViewAbsoluteGravity(view, Gravity.LEFT) ? (float) (left + width) : drawerLayout.getWidth() - left) / width;
         drawerLayout.setDrawerViewOffset(view, offset);
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a fully closed view is hidden.
-        view.setVisibility(offset == 0.0f ? 4 : 0);
+        // A fully closed view is hidden.
+        view.setVisibility(offset == 0.0f ? View.INVISIBLE : View.VISIBLE);
         drawerLayout.invalidate();
     }
 
@@ -185,7 +187,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
         drawerLayout.getClass();
         float offset = ((DrawerLayoutParams) view.getLayoutParams()).offset;
         int width = view.getWidth();
-        if (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3)) {
+        if (drawerLayout.checkDrawerViewAbsoluteGravity(view, Gravity.LEFT)) {
             // Positive velocity, or zero velocity with offset above 0.5, settles at 0; anything
             // else settles at −width. Exactly 0.5 at rest settles at −width.
             if (!(xvel > 0.0f) && (xvel != 0.0f || !(offset > 0.5f))) {
@@ -209,7 +211,7 @@ public final class DrawerDragCallback extends ViewDragHelper.Callback {
     @Override
     public final int clampLeft(View view, int left) {
         DrawerLayout drawerLayout = this.drawer;
-        if (drawerLayout.checkDrawerViewAbsoluteGravity(view, 3)) {
+        if (drawerLayout.checkDrawerViewAbsoluteGravity(view, Gravity.LEFT)) {
             // Example with width 300: the left is clamped to [−300, 0], so −400 becomes −300 and
             // 50 becomes 0.
             return Math.max(-view.getWidth(), Math.min(left, 0));

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -27,13 +28,13 @@ public final class IndexedRunnable implements Runnable {
             return;
         }
         int edge = (int) (20 * drawer.getResources().getDisplayMetrics().density);
-        boolean left = callback.gravity == 3;
+        boolean left = callback.gravity == Gravity.LEFT;
         int x = left ? edge - view.getWidth() : drawer.getWidth() - edge;
         // Only a drawer that shows less than the edge is moved.
         if (left ? view.getLeft() < x : view.getLeft() > x) {
             ((DrawerLayoutParams) view.getLayoutParams()).peeking = true;
             callback.dragHelper.smoothSlideViewTo(view, x, view.getTop());
-            View other = drawer.findDrawerWithGravity(left ? 5 : 3);
+            View other = drawer.findDrawerWithGravity(left ? Gravity.RIGHT : Gravity.LEFT);
             if (other != null) {
                 drawer.closeDrawer(other);
             }
