@@ -2,7 +2,6 @@ package app.drawer;
 
 import app.viewcompat.AccessibilityDelegateBase;
 import app.viewcompat.ViewDirection;
-import app.viewcompat.ViewTagStore;
 
 import app.accessibility.NodeAction;
 import app.accessibility.NodeInfoWrapper;
@@ -15,8 +14,6 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import java.util.WeakHashMap;
 
 /**
  * Accessibility delegate for a DrawerLayout. It reports the DrawerLayout class name, keeps the
@@ -71,7 +68,6 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateBase
         if (visibleDrawer != null) {
             int gravity = drawerLayout.getDrawerViewAbsoluteGravity(visibleDrawer);
             drawerLayout.getClass();
-            WeakHashMap weakHashMap = ViewTagStore.tags;
             Gravity.getAbsoluteGravity(gravity, ViewDirection.getLayoutDirection(drawerLayout));
         }
         // Returning true marks the type-32 event as handled, so the platform delegate never
