@@ -1,13 +1,12 @@
 package app.coroutines;
 
-import com.facebook.appevents.m_2;
-
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 /**
- * Resumes a waiting coroutine from a finished Task: with its result, an m_2.g failure, or a cancel.
+ * Resumes a waiting coroutine from a finished Task: with its result, a kotlin.Result failure, or a cancel.
  * Not a Continuation itself: resumeWith(Object) here takes the boxed value, not a Result.
  */
 public final class TaskContinuation {
@@ -24,6 +23,6 @@ public final class TaskContinuation {
     public void cancel(Throwable cause) {
         CancellationException e = new CancellationException("Task was cancelled");
         e.initCause(cause);
-        resumeWith(m_2.g(e));
+        resumeWith(ResultKt.createFailure(e));
     }
 }

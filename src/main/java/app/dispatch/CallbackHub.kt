@@ -58,7 +58,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.facebook.FacebookSdk
-import com.facebook.appevents.m_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.SuccessContinuation
@@ -450,7 +449,7 @@ class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
         if (error == null) {
             if (task.isCanceled()) cont.cancel(null) else cont.resumeWith(task.getResult())
         } else {
-            cont.resumeWith(m_2.g(error))
+            cont.continuation.resumeWith(Result.failure(error))
         }
     }
 
