@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galrifen.success.SuccessTipsApplication;
-import com.ironsource.adqualitysdk.sdk.i.A_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -110,7 +109,7 @@ public final CategoryItem findCategory(int i)
         ArrayList arraylist = new ArrayList();
      
         // The category id is bound as a query argument rather than spliced into the SQL text.
-        String as[] = {A_2.b(i, "")};
+        String as[] = {String.valueOf(i)};
         Cursor cursor = database.rawQuery("select * from BOOK_DETAILS where CATEGORY_ID = ? order by ID ;", as);
         while(cursor.moveToNext()) 
         {
