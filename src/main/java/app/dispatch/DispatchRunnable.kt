@@ -13,7 +13,6 @@ import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.ironsource.`j4$c`
 import com.ironsource.ck
 import com.ironsource.j4
 import com.ironsource.jf
@@ -187,7 +186,7 @@ class DispatchRunnable(val target: Any?, val firstArg: Any?, val secondArg: Any?
             // takes them, which is not always target first.
             6 -> ck.r(target as ck, firstArg as LevelPlayAdError, secondArg as LevelPlayAdInfo)
             7 -> ck.b(target as ck, firstArg as Activity, secondArg as String)
-            8 -> `j4$c`.c(target as j4, firstArg as String, secondArg as j4.d_2)
+            8 -> j4.c.c(target as j4, firstArg as String, secondArg as j4.d)
             9 -> lk.q(target as IronSourceError, firstArg as lk, secondArg as LevelPlayAdInfo)
             10 -> lk.i(target as lk, firstArg as String, secondArg as Activity)
             11 -> nk.d(target as Context, firstArg as LevelPlayInitRequest, secondArg as LevelPlayInitListener)

@@ -39,7 +39,7 @@ public class DispatchRunnableTest extends AppTest {
     @After
     public void clear() {
         CrashReporter.disabled.clear();
-        ck.r = ck.b = j4$c.c = lk.q = lk.i = nk.d = pi.c = q5.G = w4.b = w6.b = wl.Q = null;
+        ck.r = ck.b = j4.c.c = lk.q = lk.i = nk.d = pi.c = q5.G = w4.b = w6.b = wl.Q = null;
     }
 
     static void run(Object target, Object first, Object second, int code) {
@@ -134,7 +134,7 @@ public class DispatchRunnableTest extends AppTest {
         var c = new ck();
         var l = new lk();
         var info = new LevelPlayAdInfo();
-        Object[][] calls = {{c, new LevelPlayAdError(), info}, {c, a, "p"}, {new j4(), "n", new j4.d_2()},
+        Object[][] calls = {{c, new LevelPlayAdError(), info}, {c, a, "p"}, {new j4(), "n", new j4.d()},
                 {new IronSourceError(1, "m"), l, info}, {l, "p", a}, {a, new LevelPlayInitRequest(), new LevelPlayInitListener() {}},
                 {new InitRequest(), a, new InitListener() {}}, {new q5(), new View(a), new FrameLayout.LayoutParams(1, 1)},
                 {new w4(), new ImpressionDataListener() {}, new ImpressionData()}, {new w6(), new mi(), new jf()},
@@ -142,6 +142,6 @@ public class DispatchRunnableTest extends AppTest {
         for (int i = 0; i < calls.length; i++) {
             run(calls[i][0], calls[i][1], calls[i][2], 6 + i);
         }
-        assertArrayEquals(calls, new Object[][]{ck.r, ck.b, j4$c.c, lk.q, lk.i, nk.d, pi.c, q5.G, w4.b, w6.b, wl.Q});
+        assertArrayEquals(calls, new Object[][]{ck.r, ck.b, j4.c.c, lk.q, lk.i, nk.d, pi.c, q5.G, w4.b, w6.b, wl.Q});
     }
 }
