@@ -2,7 +2,7 @@ package app.share;
 
 import android.content.Intent;
 
-import com.facebook.internal.a_2;
+import com.facebook.internal.AppCall;
 import com.facebook.share.model.ShareContent;
 
 /**
@@ -21,8 +21,8 @@ public final class ModeHandler {
         return content.contentUrl != null;
     }
 
-    public final a_2 createAppCall(ShareContent content) {
-        a_2 appCall = dialog.createAppCall();
+    public final AppCall createAppCall(ShareContent content) {
+        AppCall appCall = dialog.createAppCall();
         ShareParametersProvider provider = new ShareParametersProvider(appCall, content, false, kind);
         appCall.intent = new Intent("com.facebook.platform.PLATFORM_ACTIVITY")
                 .putExtras(dialog.isNativeSupported() ? provider.getParameters() : provider.b());

@@ -2,7 +2,7 @@ package app.share;
 
 import android.app.Activity;
 
-import com.facebook.internal.a_2;
+import com.facebook.internal.AppCall;
 import com.facebook.share.model.ShareContent;
 
 import host.FragmentHost;
@@ -33,14 +33,14 @@ public abstract class ShareDialogBase {
 
     public abstract List createProviders();
 
-    public abstract a_2 createAppCall();
+    public abstract AppCall createAppCall();
 
     // Nothing starts when no provider can show the content.
     public final void show(ShareContent content) {
         for (Object provider : createProviders()) {
             ModeHandler handler = (ModeHandler) provider;
             if (handler.canShow(content)) {
-                a_2 appCall = handler.createAppCall(content);
+                AppCall appCall = handler.createAppCall(content);
                 if (fragment != null) {
                     fragment.startActivityForResult(appCall.intent, appCall.requestCode);
                 } else {

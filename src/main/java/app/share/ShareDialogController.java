@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.u_2;
 
+import com.facebook.internal.AppCall;
 import com.facebook.internal.h_2;
 
 import host.FragmentHost;
@@ -46,7 +47,7 @@ public final class ShareDialogController extends ShareDialogBase {
     }
 
     @Override
-    public final com.facebook.internal.a_2 createAppCall() {
-        return new com.facebook.internal.a_2(requestCode);
+    public final AppCall createAppCall() {
+        return new AppCall(requestCode);
     }
 }

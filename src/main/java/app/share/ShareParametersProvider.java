@@ -2,6 +2,7 @@ package app.share;
 
 import android.os.Bundle;
 
+import com.facebook.internal.AppCall;
 import com.facebook.internal.k_2;
 import com.facebook.share.model.ShareContent;
 
@@ -14,12 +15,12 @@ import params.NativeParams;
  */
 public final class ShareParametersProvider implements k_2 {
 
-    public final com.facebook.internal.a_2 appCall;
+    public final AppCall appCall;
     public final ShareContent shareContent;
     public final boolean allowNative;
     public final int variant;
 
-    public ShareParametersProvider(com.facebook.internal.a_2 appCall, ShareContent shareContent, boolean allowNative, int variant) {
+    public ShareParametersProvider(AppCall appCall, ShareContent shareContent, boolean allowNative, int variant) {
         this.variant = variant;
         this.appCall = appCall;
         this.shareContent = shareContent;
@@ -31,11 +32,11 @@ public final class ShareParametersProvider implements k_2 {
         // Every variant builds the same native bundle, so variant does not change the result.
         switch (variant) {
             case 0:
-                return NativeParams.create(appCall.a(), shareContent, allowNative);
+                return NativeParams.create(appCall.getCallId(), shareContent, allowNative);
             case 1:
-                return NativeParams.create(appCall.a(), shareContent, allowNative);
+                return NativeParams.create(appCall.getCallId(), shareContent, allowNative);
             default:
-                return NativeParams.create(appCall.a(), shareContent, allowNative);
+                return NativeParams.create(appCall.getCallId(), shareContent, allowNative);
         }
     }
 
@@ -44,11 +45,11 @@ public final class ShareParametersProvider implements k_2 {
         // As above, variant does not change the legacy bundle.
         switch (variant) {
             case 0:
-                return LegacyParams.create(appCall.a(), shareContent, allowNative);
+                return LegacyParams.create(appCall.getCallId(), shareContent, allowNative);
             case 1:
-                return LegacyParams.create(appCall.a(), shareContent, allowNative);
+                return LegacyParams.create(appCall.getCallId(), shareContent, allowNative);
             default:
-                return LegacyParams.create(appCall.a(), shareContent, allowNative);
+                return LegacyParams.create(appCall.getCallId(), shareContent, allowNative);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.share.ShareDialogController;
 import app.share.ShareParametersProvider;
 import callbacks.RequestCallback;
 import com.facebook.ads.internal.dynamicloading.MethodRecorder;
-import com.facebook.internal.a_2;
+import com.facebook.internal.AppCall;
 import com.facebook.internal.h_2;
 import com.facebook.share.model.ShareContent;
 import com.ht.commons.ui.CustomFontTextView;
@@ -33,9 +33,9 @@ public class LibraryTest extends AppTest {
         assertEquals(77, started.requestCode);
         assertEquals(link, started.intent.getParcelableExtra("com.facebook.platform.extra.LINK"));
         assertEquals(36, started.intent.getStringExtra("com.facebook.platform.extra.CALL_ID").length());
-        a_2 call = new a_2(77);
+        AppCall call = new AppCall(77);
         ShareParametersProvider provider = new ShareParametersProvider(call, new ShareContent(link), false, 5);
-        assertEquals(call.a().toString(), provider.getParameters().getString("CALL_ID"));
+        assertEquals(call.getCallId().toString(), provider.getParameters().getString("CALL_ID"));
         assertEquals(link, provider.getParameters().getParcelable("LINK"));
         try {
             new ShareDialogController(new FragmentHost(null), 78);

@@ -5,16 +5,16 @@ import android.content.Intent;
 
 import java.util.UUID;
 
-public final class a_2 {
+public final class AppCall {
     public final UUID id = UUID.randomUUID();
     public final int requestCode;
     public Intent intent;
 
-    public a_2(int requestCode) {
+    public AppCall(int requestCode) {
         this.requestCode = requestCode;
     }
 
-    public final UUID a() {
+    public final UUID getCallId() {
         return id;
     }
 }
