@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.u_2;
 
 import com.facebook.internal.AppCall;
-import com.facebook.internal.h_2;
+import com.facebook.internal.CallbackManagerImpl;
 
 import host.FragmentHost;
 
@@ -31,7 +31,7 @@ public final class ShareDialogController extends ShareDialogBase {
         super(activity, requestCode);
         // Only this constructor registers a callback for requestCode; the Activity constructor
         // does not.
-        h_2.b.D(requestCode, new RequestCallback(requestCode));
+        CallbackManagerImpl.Companion.registerStaticCallback(requestCode, new RequestCallback(requestCode));
     }
 
     public ShareDialogController(Activity activity, int requestCode) {

@@ -11,7 +11,7 @@ import app.share.ShareParametersProvider;
 import callbacks.RequestCallback;
 import com.facebook.ads.internal.dynamicloading.MethodRecorder;
 import com.facebook.internal.AppCall;
-import com.facebook.internal.h_2;
+import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.share.model.ShareContent;
 import com.ht.commons.ui.CustomFontTextView;
 import host.FragmentHost;
@@ -39,9 +39,9 @@ public class LibraryTest extends AppTest {
         assertEquals(link, provider.getParameters().getParcelable("LINK"));
         try {
             new ShareDialogController(new FragmentHost(null), 78);
-            assertEquals(78, ((RequestCallback) h_2.b.a.get(78)).requestCode);
+            assertEquals(78, ((RequestCallback) CallbackManagerImpl.Companion.staticCallbacks.get(78)).requestCode);
         } finally {
-            h_2.b.a.clear();
+            CallbackManagerImpl.Companion.staticCallbacks.clear();
         }
     }
 
