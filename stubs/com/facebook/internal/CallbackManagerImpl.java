@@ -1,4 +1,5 @@
-// Stand-in for the Facebook SDK's CallbackManagerImpl: static result callbacks by request code.
+// Stand-in for the Facebook SDK's CallbackManagerImpl: static result callbacks by request code,
+// and its RequestCodeOffset: the SDK's base request code plus an offset.
 package com.facebook.internal;
 
 import java.util.HashMap;
@@ -10,5 +11,13 @@ public final class CallbackManagerImpl {
     // The first callback registered for a code is kept.
     public final synchronized void registerStaticCallback(int requestCode, Object callback) {
         staticCallbacks.putIfAbsent(requestCode, callback);
+    }
+
+    public static final class RequestCodeOffset {
+        public static int callbackRequestCodeOffset = 0xface;
+
+        public static int toRequestCode(int offset) {
+            return callbackRequestCodeOffset + offset;
+        }
     }
 }

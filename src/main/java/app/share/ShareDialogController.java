@@ -2,8 +2,6 @@ package app.share;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.u_2;
-
 import com.facebook.internal.AppCall;
 import com.facebook.internal.CallbackManagerImpl;
 
@@ -19,7 +17,7 @@ import callbacks.RequestCallback;
  */
 public final class ShareDialogController extends ShareDialogBase {
     static {
-        u_2.c(3);
+        CallbackManagerImpl.RequestCodeOffset.toRequestCode(3);
     }
 
     @Override
