@@ -25,7 +25,7 @@ public final class ModeHandler {
         AppCall appCall = dialog.createAppCall();
         ShareParametersProvider provider = new ShareParametersProvider(appCall, content, false, kind);
         appCall.intent = new Intent("com.facebook.platform.PLATFORM_ACTIVITY")
-                .putExtras(dialog.isNativeSupported() ? provider.getParameters() : provider.b());
+                .putExtras(dialog.isNativeSupported() ? provider.getParameters() : provider.getLegacyParameters());
         return appCall;
     }
 }

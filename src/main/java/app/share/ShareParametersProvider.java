@@ -3,7 +3,7 @@ package app.share;
 import android.os.Bundle;
 
 import com.facebook.internal.AppCall;
-import com.facebook.internal.k_2;
+import com.facebook.internal.DialogPresenter;
 import com.facebook.share.model.ShareContent;
 
 import legacy.LegacyParams;
@@ -13,7 +13,7 @@ import params.NativeParams;
  * Supplies share parameters for one app call; the native and legacy bundles differ only in which
  * builder runs.
  */
-public final class ShareParametersProvider implements k_2 {
+public final class ShareParametersProvider implements DialogPresenter.ParameterProvider {
 
     public final AppCall appCall;
     public final ShareContent shareContent;
@@ -41,7 +41,7 @@ public final class ShareParametersProvider implements k_2 {
     }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getLegacyParameters() {
         // As above, variant does not change the legacy bundle.
         switch (variant) {
             case 0:
