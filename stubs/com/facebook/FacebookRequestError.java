@@ -1,18 +1,18 @@
-// Stand-in for the Facebook SDK's FacebookRequestError: code b, type d, message a().
+// Stand-in for the Facebook SDK's FacebookRequestError: its errorCode, errorType and errorMessage.
 package com.facebook;
 
 public final class FacebookRequestError {
-    public final int b;
-    public final String d;
+    public final int errorCode;
+    public final String errorType;
     public final String message;
 
-    public FacebookRequestError(int b, String d, String message) {
-        this.b = b;
-        this.d = d;
+    public FacebookRequestError(int errorCode, String errorType, String message) {
+        this.errorCode = errorCode;
+        this.errorType = errorType;
         this.message = message;
     }
 
-    public String a() {
+    public String getErrorMessage() {
         return message;
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the Facebook SDK's FacebookServiceException: a FacebookException carrying the server's error (a).
+// Stand-in for the Facebook SDK's FacebookServiceException: a FacebookException carrying the server's error (requestError).
 package com.facebook;
 
 public final class FacebookServiceException extends FacebookException {
-    public final FacebookRequestError a;
+    public final FacebookRequestError requestError;
 
-    public FacebookServiceException(FacebookRequestError a, String message) {
+    public FacebookServiceException(FacebookRequestError requestError, String message) {
         super(message);
-        this.a = a;
+        this.requestError = requestError;
     }
 }

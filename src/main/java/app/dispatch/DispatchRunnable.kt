@@ -173,9 +173,9 @@ class DispatchRunnable(val target: Any?, val firstArg: Any?, val secondArg: Any?
                 } catch (e: FacebookServiceException) {
                     // FacebookServiceException is a subclass of FacebookException, so it must be
                     // caught first or this branch would never run.
-                    val requestError = e.a
-                    handler.n(request, requestError.d,
-                        requestError.a(), "${requestError.b}")
+                    val requestError = e.requestError
+                    handler.n(request, requestError.errorType,
+                        requestError.errorMessage, "${requestError.errorCode}")
                 } catch (e: FacebookException) {
                     // Here values are dropped and only the message is passed; the last argument is
                     // null.
