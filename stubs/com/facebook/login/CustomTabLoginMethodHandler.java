@@ -1,4 +1,5 @@
-// Stand-in for the Facebook SDK's CustomTabLoginMethodHandler: i exchanges the login code (none fails), n records the outcome.
+// Stand-in for the Facebook SDK's CustomTabLoginMethodHandler: processCodeExchange exchanges the login code (none fails),
+// onComplete records the outcome.
 package com.facebook.login;
 
 import android.os.Bundle;
@@ -9,13 +10,13 @@ public class CustomTabLoginMethodHandler {
     public Bundle values;
     public FacebookException error;
 
-    public void i(LoginClient.Request request, Bundle values) {
+    public void processCodeExchange(LoginClient.Request request, Bundle values) {
         if (values == null || values.getString("code") == null) {
             throw new FacebookException("No code in the login result");
         }
     }
 
-    public void n(LoginClient.Request request, Bundle values, FacebookException error) {
+    public void onComplete(LoginClient.Request request, Bundle values, FacebookException error) {
         this.values = values;
         this.error = error;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's NativeAppLoginMethodHandler: i exchanges the login code (an "error_code" is a
-// server error, no code fails), o records success and n the error.
+// Stand-in for the Facebook SDK's NativeAppLoginMethodHandler: processCodeExchange exchanges the login code (an
+// "error_code" is a server error, no code fails), handleResultOk records success and handleResultError the error.
 package com.facebook.login;
 
 import android.os.Bundle;
@@ -12,7 +12,7 @@ public class NativeAppLoginMethodHandler {
     public Bundle values;
     public String[] error;
 
-    public void i(LoginClient.Request request, Bundle values) {
+    public void processCodeExchange(LoginClient.Request request, Bundle values) {
         if (values != null && values.containsKey("error_code")) {
             FacebookRequestError e = new FacebookRequestError(values.getInt("error_code"), values.getString("error_type"), values.getString("error_message"));
             throw new FacebookServiceException(e, e.message);
@@ -22,11 +22,11 @@ public class NativeAppLoginMethodHandler {
         }
     }
 
-    public void o(LoginClient.Request request, Bundle values) {
+    public void handleResultOk(LoginClient.Request request, Bundle values) {
         this.values = values;
     }
 
-    public void n(LoginClient.Request request, String type, String message, String code) {
+    public void handleResultError(LoginClient.Request request, String type, String message, String code) {
         this.error = new String[]{type, message, code};
     }
 }

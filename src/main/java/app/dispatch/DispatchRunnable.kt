@@ -155,12 +155,12 @@ class DispatchRunnable(val target: Any?, val firstArg: Any?, val secondArg: Any?
                 val request = firstArg as LoginClient.Request
                 val values = secondArg as Bundle?
                 try {
-                    handler.i(request, values)
-                    // If this call itself throws FacebookException, n runs a second time with the
+                    handler.processCodeExchange(request, values)
+                    // If this call itself throws FacebookException, onComplete runs a second time with the
                     // error and null values.
-                    handler.n(request, values, null)
+                    handler.onComplete(request, values, null)
                 } catch (e: com.facebook.FacebookException) {
-                    handler.n(request, null, e)
+                    handler.onComplete(request, null, e)
                 }
             }
             5 -> {
@@ -168,18 +168,18 @@ class DispatchRunnable(val target: Any?, val firstArg: Any?, val secondArg: Any?
                 val request = firstArg as LoginClient.Request
                 val values = secondArg as Bundle?
                 try {
-                    handler.i(request, values)
-                    handler.o(request, values)
+                    handler.processCodeExchange(request, values)
+                    handler.handleResultOk(request, values)
                 } catch (e: FacebookServiceException) {
                     // FacebookServiceException is a subclass of FacebookException, so it must be
                     // caught first or this branch would never run.
                     val requestError = e.requestError
-                    handler.n(request, requestError.errorType,
+                    handler.handleResultError(request, requestError.errorType,
                         requestError.errorMessage, "${requestError.errorCode}")
                 } catch (e: FacebookException) {
                     // Here values are dropped and only the message is passed; the last argument is
                     // null.
-                    handler.n(request, null, e.message, null)
+                    handler.handleResultError(request, null, e.message, null)
                 }
             }
             // Codes 6 to 15 forward the three values unchanged, though in the order each callee
