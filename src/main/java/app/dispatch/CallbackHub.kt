@@ -53,7 +53,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.ViewUtils
-import androidx.appcompat.widget.a0_2
+import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -93,7 +93,7 @@ import org.json.JSONObject
 class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
     InsetsListenerCompat, ContextProvider, FlowSink, ActivityResultCallback<Any?>, OnCompleteListener<Any?>,
     LevelPlayInterstitialListener, FlowCollectorCompat, LevelPlayBannerListener, Continuation<Any?, Any?>,
-    SuccessContinuation<Any?, Any?>, a0_2, DatabaseOpenHelperCompat {
+    SuccessContinuation<Any?, Any?>, MenuItemHoverListener, DatabaseOpenHelperCompat {
 
     @JvmField
     var target: Any? = initialTarget
@@ -334,11 +334,11 @@ class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
     /**
      * Removes only messages posted with this token, leaving the rest of the queue alone.
      */
-    override fun h(point: TokenKey, args: DispatchArgs) {
+    override fun onItemHoverExit(point: TokenKey, args: DispatchArgs) {
         (target as ActivityDispatcher).handler.removeCallbacksAndMessages(point)
     }
 
-    override fun o(point: TokenKey, args: DispatchArgs) {
+    override fun onItemHoverEnter(point: TokenKey, args: DispatchArgs) {
         val dispatcher = target as ActivityDispatcher
         val handler = dispatcher.handler
         // All pending messages are dropped first, so at most one delayed step is outstanding.

@@ -145,15 +145,15 @@ public class CallbackHubTest extends AppTest {
         d.entries.add(next);
         var hub = new CallbackHub(d, 0);
         var item = new DispatchArgs();
-        hub.o(menu, item);
+        hub.onItemHoverEnter(menu, item);
         var looper = Shadows.shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofMillis(199));
         assertFalse(item.performed);
         looper.idleFor(Duration.ofMillis(1));
         assertTrue(item.performed && next.closed);
         item.performed = false;
-        hub.o(menu, item);
-        hub.h(menu, item);
+        hub.onItemHoverEnter(menu, item);
+        hub.onItemHoverExit(menu, item);
         looper.idleFor(Duration.ofSeconds(1));
         assertFalse(item.performed);
     }
