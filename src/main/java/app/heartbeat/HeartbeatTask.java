@@ -6,10 +6,9 @@ import agent.AgentInfo;
 
 import android.util.Base64OutputStream;
 
-import androidx.appcompat.widget.M0_2;
-
 import metadata.KeyValueMap;
 import metadata.MetadataStore;
+import metadata.UserMetadata;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -56,10 +55,10 @@ public final class HeartbeatTask implements Callable {
                     }
                 }
                 if (config != null) {
-                    M0_2 holder = (M0_2) builder.writer;
-                    MetadataStore store = (MetadataStore) holder.a;
+                    UserMetadata holder = (UserMetadata) builder.writer;
+                    MetadataStore store = (MetadataStore) holder.store;
                     // Writes outside the lock, using the copy taken above.
-                    store.writeKeys((String) holder.c, config, builder.internal);
+                    store.writeKeys((String) holder.sessionId, config, builder.internal);
                 }
                 yield null;
             }

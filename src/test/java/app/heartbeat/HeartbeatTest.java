@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.UserManager;
 import android.util.Base64;
-import androidx.appcompat.widget.M0_2;
 import app.dispatch.ConfigBuilder;
 import com.galrifen.success.AppTest;
 import java.io.*;
@@ -18,6 +17,7 @@ import java.util.concurrent.atomic.*;
 import java.util.zip.GZIPInputStream;
 import metadata.KeyValueMap;
 import metadata.MetadataStore;
+import metadata.UserMetadata;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,9 +60,9 @@ public class HeartbeatTest extends AppTest {
         keys.keys.put("k", "v");
         config.taskRef = new AtomicReference("task");
         config.dataRef = new AtomicMarkableReference(keys, true);
-        M0_2 writer = new M0_2();
-        writer.a = new MetadataStore(app.getFilesDir());
-        writer.c = "s1";
+        UserMetadata writer = new UserMetadata();
+        writer.store = new MetadataStore(app.getFilesDir());
+        writer.sessionId = "s1";
         config.writer = writer;
         new HeartbeatTask(config, 2).call();
         File file = new File(app.getFilesDir(), "s1keys");
