@@ -4,6 +4,7 @@ import app.dispatch.ConfigBuilder;
 
 import agent.AgentInfo;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import metadata.KeyValueMap;
@@ -85,8 +86,8 @@ public final class HeartbeatTask implements Callable {
             // Output is JSON, gzipped, then Base64; with no entries the JSON is
             // {"heartbeats":[],"version":"2"}.
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            // 11: URL-safe Base64 without padding or line wraps.
-            try (Base64OutputStream base64 = new Base64OutputStream(output, 11);
+            // URL-safe Base64 without padding or line wraps.
+            try (Base64OutputStream base64 = new Base64OutputStream(output, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
                  GZIPOutputStream gzip = new GZIPOutputStream(base64)) {
                 gzip.write(payload.toString().getBytes("UTF-8"));
             }
