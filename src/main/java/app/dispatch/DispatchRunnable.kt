@@ -159,7 +159,7 @@ class DispatchRunnable(val target: Any?, val firstArg: Any?, val secondArg: Any?
                     // If this call itself throws FacebookException, onComplete runs a second time with the
                     // error and null values.
                     handler.onComplete(request, values, null)
-                } catch (e: com.facebook.FacebookException) {
+                } catch (e: FacebookException) {
                     handler.onComplete(request, null, e)
                 }
             }

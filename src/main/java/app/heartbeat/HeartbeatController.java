@@ -54,12 +54,12 @@ public final class HeartbeatController implements HeartbeatStatus, HeartbeatRepo
     public final void submitHeartbeatIfNeeded() {
         // No providers means nothing to record; the created task is discarded.
         if (providers.size() <= 0) {
-            Tasks.forResult((Object) null);
+            Tasks.forResult(null);
             return;
         }
         // A locked user skips recording the same way.
         if (Build.VERSION.SDK_INT >= 24 ? !UserCompat.isUnlocked(context) : false) {
-            Tasks.forResult((Object) null);
+            Tasks.forResult(null);
             return;
         }
         HeartbeatTask task = new HeartbeatTask(this, 1);

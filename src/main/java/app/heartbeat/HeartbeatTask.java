@@ -52,7 +52,7 @@ public final class HeartbeatTask implements Callable {
                     if (((AtomicMarkableReference) builder.dataRef).isMarked()) {
                         config = ((KeyValueMap) ((AtomicMarkableReference) builder.dataRef).getReference()).toMap();
                         AtomicMarkableReference atomicMarkableReference = (AtomicMarkableReference) builder.dataRef;
-                        atomicMarkableReference.set((KeyValueMap) atomicMarkableReference.getReference(), false);
+                        atomicMarkableReference.set(atomicMarkableReference.getReference(), false);
                     }
                 }
                 if (config != null) {
