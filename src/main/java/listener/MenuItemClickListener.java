@@ -11,6 +11,7 @@ import app.chapters.HomeFragment;
 import app.core.AppUtils;
 
 import com.galrifen.success.BookChapterActivity;
+import com.galrifen.success.R;
 
 /**
  * kind 2 (the only one): the drawer menu's row taps, by the row's title in HomeFragment.MENU_TITLES.
@@ -37,7 +38,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 activity.startActivity(new Intent(activity, BookChapterActivity.class));
                 return;
             case "Feedback":
-                AppUtils.sendFeedbackEmail(activity, "support@mail.example", activity.getString(2131755037) + " Feedback", "");
+                AppUtils.sendFeedbackEmail(activity, "support@mail.example", activity.getString(R.string.app_name) + " Feedback", "");
                 return;
             case "Privacy Policy":
                 AppUtils.openPrivacyPolicy(activity);

@@ -8,6 +8,8 @@ import app.theme.ThemeHelper;
 
 import flipmenu.TransitionConfig;
 
+import com.galrifen.success.R;
+
 /**
  * kind 2 opens or closes the chapter detail's flip menu; any other kind (5) flips the daily
  * reminder and redraws the menu badge from it.
@@ -29,7 +31,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             default:
                 PrefsStore.getInstance().putBoolean2("dl_e_reminder", !ThemeHelper.isReminderEnabled());
-                ((ImageView) target).setImageResource(ThemeHelper.isReminderEnabled() ? 2131231049 : 2131231048);
+                ((ImageView) target).setImageResource(ThemeHelper.isReminderEnabled() ? R.drawable.badge_on : R.drawable.badge_off);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package runnables;
 
+import android.view.View;
+
 import flipmenu.FlipChild;
 
 /**
@@ -17,7 +19,7 @@ public final class SwitchRunnable implements Runnable {
     public final void run() {
         child.width = child.view.getMeasuredWidth();
         child.height = child.view.getMeasuredHeight();
-        child.view.setVisibility(4);
+        child.view.setVisibility(View.INVISIBLE);
         child.view.setAlpha(1.0f);
     }
 }

@@ -13,6 +13,8 @@ import app.books.CategoryItem;
 
 import java.util.ArrayList;
 
+import com.galrifen.success.R;
+
 /**
  * activity and categories start null and must be set before the list is shown.
  */
@@ -27,12 +29,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558446, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         CategoryViewHolder viewHolder = new CategoryViewHolder(v);
 
-        viewHolder.coverImage = (ImageView) v.findViewById(2131361875);
-        viewHolder.badgeImage = (ImageView) v.findViewById(2131362014);
-        viewHolder.nameText = (TextView) v.findViewById(2131361890);
+        viewHolder.coverImage = (ImageView) v.findViewById(R.id.cover);
+        viewHolder.badgeImage = (ImageView) v.findViewById(R.id.category_badge);
+        viewHolder.nameText = (TextView) v.findViewById(R.id.category_name);
 
         return viewHolder;
     }

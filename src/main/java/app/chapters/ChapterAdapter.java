@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.books.BookDetail;
 
 import com.galrifen.success.BookChapterActivity;
+import com.galrifen.success.R;
 
 import java.util.ArrayList;
 
@@ -32,13 +33,13 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558448, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chapter, parent, false);
         ChapterViewHolder chapterViewHolder = new ChapterViewHolder(inflate);
         chapterViewHolder.root = inflate;
-        chapterViewHolder.titleText = inflate.findViewById(2131361896);
-        chapterViewHolder.readIcon = inflate.findViewById(2131362025);
-        chapterViewHolder.favoriteIcon = inflate.findViewById(2131361945);
-        chapterViewHolder.copyButton = inflate.findViewById(2131361921);
+        chapterViewHolder.titleText = inflate.findViewById(R.id.chapter_title);
+        chapterViewHolder.readIcon = inflate.findViewById(R.id.read_icon);
+        chapterViewHolder.favoriteIcon = inflate.findViewById(R.id.favourite_icon);
+        chapterViewHolder.copyButton = inflate.findViewById(R.id.copy_button);
         return chapterViewHolder;
     }
 
@@ -58,17 +59,17 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
             // Flag 0 picks one icon and any other value the other; ChapterToggleListener uses the
             // same pair.
             if (chapter.readFlag == 0) {
-                chapterViewHolder.readIcon.setImageResource(2131231023);
+                chapterViewHolder.readIcon.setImageResource(R.drawable.ic_unread);
             } else {
-                chapterViewHolder.readIcon.setImageResource(2131231021);
+                chapterViewHolder.readIcon.setImageResource(R.drawable.ic_read);
             }
             // New listeners are created on each bind so a recycled row acts on its current
             // chapter.
             chapterViewHolder.readIcon.setOnClickListener(new ChapterToggleListener(this, chapter, chapterViewHolder, 0));
             if (chapter.favouriteFlag == 0) {
-                chapterViewHolder.favoriteIcon.setImageResource(2131231024);
+                chapterViewHolder.favoriteIcon.setImageResource(R.drawable.icon_book_mark_border);
             } else {
-                chapterViewHolder.favoriteIcon.setImageResource(2131231022);
+                chapterViewHolder.favoriteIcon.setImageResource(R.drawable.icon_book_mark);
             }
             chapterViewHolder.favoriteIcon.setOnClickListener(new ChapterToggleListener(this, chapter, chapterViewHolder, 1));
             chapterViewHolder.copyButton.setOnClickListener(new ChapterActionListener(this, chapter, 0));

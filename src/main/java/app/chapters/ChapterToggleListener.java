@@ -8,6 +8,8 @@ import app.core.AppUtils;
 
 import java.util.HashMap;
 
+import com.galrifen.success.R;
+
 /**
  * Chapter row icon handler: kind 0 toggles the read flag, any other kind toggles favourite.
  */
@@ -43,10 +45,10 @@ public final class ChapterToggleListener implements View.OnClickListener {
                 }
                 // The icon follows the final flag whether or not saving worked.
                 if (bookDetail.readFlag == 0) {
-                    holder.readIcon.setImageResource(2131231023);
+                    holder.readIcon.setImageResource(R.drawable.ic_unread);
                     return;
                 } else {
-                    holder.readIcon.setImageResource(2131231021);
+                    holder.readIcon.setImageResource(R.drawable.ic_read);
                     return;
                 }
             default:
@@ -61,10 +63,10 @@ public final class ChapterToggleListener implements View.OnClickListener {
                     bookDetail2.favouriteFlag = 1 - bookDetail2.favouriteFlag;
                 }
                 if (bookDetail2.favouriteFlag == 0) {
-                    holder.favoriteIcon.setImageResource(2131231024);
+                    holder.favoriteIcon.setImageResource(R.drawable.icon_book_mark_border);
                     return;
                 } else {
-                    holder.favoriteIcon.setImageResource(2131231022);
+                    holder.favoriteIcon.setImageResource(R.drawable.icon_book_mark);
                     return;
                 }
         }

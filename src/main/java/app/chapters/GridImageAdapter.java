@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
+import com.galrifen.success.R;
 import com.galrifen.success.SuccessTipsApplication;
 
 import app.theme.ThemeHelper;
@@ -49,10 +50,10 @@ public final class GridImageAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(SuccessTipsApplication.appContext).inflate(layout, parent, false);
             holder = new ListItemHolder();
-            holder.container = view.findViewById(2131362034);
-            holder.label = view.findViewById(2131362090);
-            holder.icon = view.findViewById(2131361987);
-            holder.badge = view.findViewById(2131361997);
+            holder.container = view.findViewById(R.id.menu_row);
+            holder.label = view.findViewById(R.id.menu_label);
+            holder.icon = view.findViewById(R.id.row_icon);
+            holder.badge = view.findViewById(R.id.menu_badge);
             view.setTag(holder);
         } else {
             holder = (ListItemHolder) view.getTag();
@@ -63,22 +64,22 @@ public final class GridImageAdapter extends BaseAdapter {
             // Stays 0 while the grid has no height, so a later call measures again.
             gridHeight = gridView.getHeight();
         }
-        if (layout != 2131558445) {
+        if (layout != R.layout.item_menu) {
             // Other layouts split the grid height evenly, e.g. 900 px over 3 columns gives 300 px
             // rows; columns must not be 0.
             view.setLayoutParams(new AbsListView.LayoutParams(-1, gridHeight / columns));
         }
-        if (layout == 2131558445) {
+        if (layout == R.layout.item_menu) {
             holder.icon.setImageResource((Integer) icons.get(position));
         }
         // Only the last item shows the badge and gets a click handler.
         if (position == labels.size() - 1) {
-            holder.badge.setVisibility(0);
+            holder.badge.setVisibility(View.VISIBLE);
             holder.container.setOnClickListener(new ToggleClickListener(holder.badge, 5));
             // The badge image follows the daily-reminder switch.
-            holder.badge.setImageResource(ThemeHelper.isReminderEnabled() ? 2131231049 : 2131231048);
+            holder.badge.setImageResource(ThemeHelper.isReminderEnabled() ? R.drawable.badge_on : R.drawable.badge_off);
         } else {
-            holder.badge.setVisibility(8);
+            holder.badge.setVisibility(View.GONE);
         }
         return view;
     }

@@ -37,7 +37,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
      * order (11 entries each).
      */
     public static final String[] MENU_TITLES = {"Home", "Success Quotes", "Daily Success Tips", "Self Motivation Tips", "Secrets of Success Tips", "Law of Attraction Tips", "Bookmarks", "Feedback", "Privacy Policy", "Rate for Us", "Daily Success Notification"};
-    public static final Integer[] MENU_ICONS = {2131231029, 2131231037, 2131231026, 2131231036, 2131231038, 2131231030, 2131231027, 2131231028, 2131231032, 2131231034, 2131231033};
+    public static final Integer[] MENU_ICONS = {R.drawable.menu_home, R.drawable.menu_quotes, R.drawable.menu_daily_tips, R.drawable.menu_motivation, R.drawable.menu_secrets, R.drawable.menu_attraction, R.drawable.icon_book_marks, R.drawable.menu_feedback, R.drawable.menu_privacy, R.drawable.menu_rate, R.drawable.menu_notification};
     public GridLayoutManager layoutManager;
     public final String[] featuredTitles = {"Success Quotes", "Daily Success Tips", "Self Motivation Tips", "Secrets of Success Tips", "Law Of Attraction Tips"};
     public CategoryAdapter adapter;
@@ -87,7 +87,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558455, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         ArrayList arrayList = BookRepository.getInstance().categories;
         listedCategories = new ArrayList();
         listedCategories.addAll(arrayList);
@@ -138,7 +138,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         gridImageAdapter.labels = asList2;
         gridImageAdapter.icons = asList;
         gridImageAdapter.gridView = gridView;
-        gridImageAdapter.layoutRes = 2131558445;
+        gridImageAdapter.layoutRes = R.layout.item_menu;
         // columns is set to 11, which is the number of menu entries.
         gridImageAdapter.columns = 11;
         menuGrid.setAdapter(gridImageAdapter);

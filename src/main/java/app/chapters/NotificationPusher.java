@@ -84,7 +84,7 @@ public final class NotificationPusher implements Runnable {
                 intent.putExtra("EXTRA_KEY_a", bookDetail.getDescription());
                 // findCategory must resolve the book's categoryId again here, or this line throws.
                 intent.putExtra("EXTRA_KEY_category", BookRepository.getInstance().findCategory(bookDetail.categoryId).name);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 bookDetail.getTitle();
                 try {
                     SuccessTipsApplication.appContext.startActivity(intent);

@@ -6,6 +6,7 @@ import app.core.AppUtils;
 import app.core.PrefsStore;
 import app.theme.ThemeHelper;
 
+import com.galrifen.success.R;
 import com.galrifen.success.SettingsActivity;
 import com.galrifen.success.SuccessTipsApplication;
 
@@ -33,7 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Boolean bool = AppUtils.fromPlayStore;
-                AppUtils.sendFeedbackEmail(activity, "support@mail.example", activity.getString(2131755037) + " Feedback", "");
+                AppUtils.sendFeedbackEmail(activity, "support@mail.example", activity.getString(R.string.app_name) + " Feedback", "");
                 AppUtils.logEvent("Settings_Feedback_Clicked");
                 return;
             case 3:
@@ -52,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 PrefsStore.getInstance().putBoolean2("dl_e_reminder", z);
                 // The icon comes from calling isReminderEnabled again after the write, not from z,
                 // so it follows whatever that call reports.
-                this.activity.themeIcon.setBackgroundResource(ThemeHelper.isReminderEnabled() ? 2131231083 : 2131231082);
+                this.activity.themeIcon.setBackgroundResource(ThemeHelper.isReminderEnabled() ? R.drawable.ic_white_day : R.drawable.ic_moon);
                 return;
         }
     }

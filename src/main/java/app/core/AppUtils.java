@@ -15,6 +15,8 @@ import com.ht.commons.v2.BSV2InsetsActivity;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.galrifen.success.R;
+
 /**
  * Static helpers for analytics, clipboard, fonts and links. Events are dropped while analytics is
  * null.
@@ -61,8 +63,7 @@ public abstract class AppUtils {
         ClipboardManager clipboardManager = (ClipboardManager) bsv2InsetsActivity.getSystemService("clipboard");
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText(null, text));
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(bsv2InsetsActivity, "Successfully copied to clipboard", 1).show();
+            Toast.makeText(bsv2InsetsActivity, "Successfully copied to clipboard", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -98,7 +99,7 @@ public abstract class AppUtils {
             Intent intent = new Intent("android.intent.action.SENDTO", uri);
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", body);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         } catch (Exception ignored) {}
     }
@@ -107,8 +108,8 @@ public abstract class AppUtils {
         Intent intent = new Intent(activity, RateGuideActivity.class);
         intent.putExtra("EXTRA_EMAIL", "feedback@apps.example");
         // The same string resource feeds both the body and the subject.
-        intent.putExtra("EXTRA_BODY", activity.getString(2131755037) + " Feedback");
-        intent.putExtra("EXTRA_SUBJECT", "Android " + activity.getString(2131755037));
+        intent.putExtra("EXTRA_BODY", activity.getString(R.string.app_name) + " Feedback");
+        intent.putExtra("EXTRA_SUBJECT", "Android " + activity.getString(R.string.app_name));
         activity.startActivity(intent);
     }
 }

@@ -70,6 +70,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
+import com.galrifen.success.R
 import com.galrifen.success.SuccessTipsApplication
 import com.google.android.gms.internal.play_billing.zzbt
 import com.google.android.gms.internal.play_billing.zzc
@@ -245,7 +246,7 @@ class CallbackHub(initialTarget: Any?, @JvmField val kind: Int) :
                         if (shim == null) {
                             val context = d.context
                             d.statusGuard = View(context)
-                            d.statusGuard.setBackgroundColor(context.getResources().getColor(2131099655))
+                            d.statusGuard.setBackgroundColor(context.getResources().getColor(R.color.status_guard))
                             d.subDecor.addView(d.statusGuard, -1, ViewGroup.LayoutParams(-1, statusTop))
                         } else {
                             val shimLp = shim.getLayoutParams()

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import com.galrifen.success.R;
 import com.galrifen.success.SuccessTipsApplication;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public final class ComponentInitializer {
     }
 
     public final void discoverComponents(Bundle metadata) {
-        String contentString = context.getString(2131755036);
+        String contentString = context.getString(R.string.androidx_startup);
 
         // Null metadata means nothing to discover; the resource string is still read first.
         if (metadata == null) return;
